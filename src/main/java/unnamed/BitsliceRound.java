@@ -10,7 +10,7 @@ final class BitsliceRound implements BlockTransform {
 	private final CipherState state;
 
 	/**
-	 * Keeps the given reference as it is, so changes made through it elsewhere and by transform
+	 * Keeps the given reference as it is, so changes made through it elsewhere and by process
 	 * are seen on both sides.
 	 */
 	BitsliceRound(final CipherState state) {
@@ -19,7 +19,7 @@ final class BitsliceRound implements BlockTransform {
 
 	// One bitsliced boolean round over the shared cipher state; the byte arrays are not touched here.
 	@Override
-	public final void transform(final byte[] in, final byte[] out) {
+	public final void process(final byte[] in, final byte[] out) {
 		// Every operator here is bitwise, so each bit position of the fields is an independent
 		// lane computed by the same formula; the fields must be integral for ~ to compile. Many
 		// fields are reused as scratch and read back after being overwritten, so statement order

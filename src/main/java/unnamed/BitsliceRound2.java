@@ -12,9 +12,9 @@ final class BitsliceRound2 implements BlockTransform {
     private final CipherState state;
 
     /**
-     * Keeps the given object as is, with no copy, so every update made by apply is visible to all
+     * Keeps the given object as is, with no copy, so every update made by process is visible to all
      * other holders of the same CipherState. A null argument is accepted here, and the first field
-     * access in apply then throws NullPointerException.
+     * access in process then throws NullPointerException.
      */
     BitsliceRound2(CipherState cipherState) {
         this.state = cipherState;
@@ -22,12 +22,12 @@ final class BitsliceRound2 implements BlockTransform {
 
     // Updates the shared bitsliced state in place; the buffers are not touched here.
     @Override
-    public final void apply(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // Fields double as scratch registers. The same name is written, read and then overwritten
         // with an unrelated value several times; b, for example, is rebuilt four times in this
         // method. Each read takes whatever the closest preceding write left, so moving, merging or
         // reordering statements changes the result even where two lines look independent. The
-        // fields are updated one by one without locking, so nothing else may read or run apply on
+        // fields are updated one by one without locking, so nothing else may read or run process on
         // the same CipherState during a call. Many fields are XOR-accumulated into their own
         // previous value (h, P, F, f and others), so a second call moves the state on again rather
         // than repeating the first result. Because the arrays are never dereferenced, null or

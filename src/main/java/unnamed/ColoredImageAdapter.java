@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class ColoredImageAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> imageUrls;
     private ArrayList<String> labels;
-    private pm loader;
+    private ImageLoader loader;
     /**
      * Four background resources, cycled by position.
      */
@@ -99,7 +100,7 @@ public class ColoredImageAdapter extends BaseAdapter {
         // This gets a reference to the loader assigned to your VolleySingleton
         loader = VolleySingleton.getInstance(context).getImageLoader();
         // This requests the URL from the list of urls, for the ListView position requested
-        loader.a(imageUrls.get(position), pm.a(
+        loader.get(imageUrls.get(position), ImageLoader.getImageListener(
                 // This passes the adapter view item that you want to populate
                 holder.thumbnail,
                 // This is drawable resource to display before the image is fetched
@@ -109,7 +110,7 @@ public class ColoredImageAdapter extends BaseAdapter {
         )
         );
 
-        holder.thumbnail.a(imageUrls.get(position), loader);
+        holder.thumbnail.setImageUrl(imageUrls.get(position), loader);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.blink);
 

@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  */
 public class NetworkImageAdapter extends BaseAdapter {
 
-    private pm loader;
+    private ImageLoader loader;
     private Context context;
     private ArrayList<String> imageUrls;
     private ArrayList<String> labels;
@@ -86,7 +87,7 @@ public class NetworkImageAdapter extends BaseAdapter {
         // This gets a reference to the loader assigned to your VolleySingleton
         loader = VolleySingleton.getInstance(context).getImageLoader();
         // This requests the URL from the list of urls, for the ListView position requested
-        loader.a(imageUrls.get(position), pm.a(
+        loader.get(imageUrls.get(position), ImageLoader.getImageListener(
                 // This passes the adapter view item that you want to populate
                 holder.thumbnail,
                 // This is drawable resource to display before the image is fetched
@@ -97,7 +98,7 @@ public class NetworkImageAdapter extends BaseAdapter {
         );
 
         // Binds the same URL that was requested from the loader just above.
-        holder.thumbnail.a(imageUrls.get(position), loader);
+        holder.thumbnail.setImageUrl(imageUrls.get(position), loader);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.blink);
 

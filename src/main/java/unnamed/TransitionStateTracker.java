@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.util.ArrayMap;
+import android.util.LongSparseArray;
+
 /**
  * Keeps a flag entry with pre and post info for each holder, and the holders kept by id.
  */
@@ -71,17 +74,17 @@ class TransitionStateTracker {
     }
 
     // Maps ViewHolder to Entry
-    final fs<mk.x, Entry> states = new fs<>();
+    final ArrayMap<mk.x, Entry> states = new ArrayMap<>();
 
     // id->ViewHolder
-    final fx<mk.x> orderedKeys = new fx<>();
+    final LongSparseArray<mk.x> orderedKeys = new LongSparseArray<>();
 
     /**
      * Entries are not passed to recycle here, so clearing does not refill the pool.
      */
     void clear() {
         states.clear();
-        orderedKeys.c();
+        orderedKeys.clear();
     }
 
     /**
@@ -116,9 +119,9 @@ class TransitionStateTracker {
      */
     private mk.f.c takeCallback(mk.x view, int flag) {
         mk.f.c info = null;
-        int index = states.a(view);
+        int index = states.indexOfKey(view);
         if (index >= 0) {
-            final Entry entry = states.c(index);
+            final Entry entry = states.valueAt(index);
             if (entry != null && (entry.flags & flag) != 0) {
                 entry.flags &= ~flag; // clear flag value
                 if (flag == Entry.FLAG_PRE) {
@@ -132,7 +135,7 @@ class TransitionStateTracker {
                 if ((entry.flags & Entry.PRE_POST) == 0) {
                     // Removes by the index found above; nothing between the lookup and here alters
                     // states.
-                    states.d(index);
+                    states.removeAt(index);
                     Entry.recycle(entry);
                 }
             }
@@ -141,7 +144,7 @@ class TransitionStateTracker {
     }
 
     void putOrdered(long id, mk.x viewHolder) {
-        orderedKeys.b(id, viewHolder);
+        orderedKeys.put(id, viewHolder);
     }
 
     /**
@@ -164,7 +167,7 @@ class TransitionStateTracker {
     }
 
     mk.x getOrdered(long id) {
-        return orderedKeys.a(id);
+        return orderedKeys.get(id);
     }
 
     void setPost(mk.x key, mk.f.c flag) {
@@ -202,8 +205,8 @@ class TransitionStateTracker {
     void dispatch(Callback callback) {
         // Start from the end so that we can remove items without affecting indices.
         for (int index = states.size() - 1; index >= 0; index--) {
-            mk.x viewHolder = states.b(index);
-            Entry entry = states.d(index);
+            mk.x viewHolder = states.keyAt(index);
+            Entry entry = states.removeAt(index);
             // Branch order matters. ACTIVE together with DEFERRED wins over every other bit, and
             // ACTIVE with no pre counts as removed. For example, flags 13 (1|4|8) go to onActive,
             // 14 (2|4|8) to onDeferred and 12 (4|8) to onPost.
@@ -239,9 +242,9 @@ class TransitionStateTracker {
      */
     void remove(mk.x viewHolder) {
         // Remove,if present, the key from orderedIds.
-        for (int index = orderedKeys.b() - 1; index >= 0; index--) {
-            if (viewHolder == orderedKeys.c(index)) {
-                orderedKeys.a(index);
+        for (int index = orderedKeys.size() - 1; index >= 0; index--) {
+            if (viewHolder == orderedKeys.valueAt(index)) {
+                orderedKeys.removeAt(index);
                 break;
             }
         }

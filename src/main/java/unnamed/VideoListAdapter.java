@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -82,7 +84,7 @@ public class VideoListAdapter extends BaseAdapter {
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoListAdapter.this.shareVideo(activity.getResources().getString(R.string.share_text) + " Created By : " + AppCredits.creatorName, VideoListAdapter.this.paths.get(position));
+                VideoListAdapter.this.shareVideo(activity.getResources().getString(R.string.share_text) + " Created By : " + AppCache.appName, VideoListAdapter.this.paths.get(position));
             }
         });
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +116,7 @@ public class VideoListAdapter extends BaseAdapter {
                 builder.create().show();
             }
         });
-        pw.a(activity).a(this.paths.get(position)).c().a(holder.thumbnail);
+        Glide.with(activity).load(this.paths.get(position)).centerCrop().into(holder.thumbnail);
         System.gc();
         return convertView;
     }

@@ -23,7 +23,7 @@ import unnamed.BaseActivity;
 
 /**
  * Crops the bitmap picked on the frame screen to a square, with rotation in 90 degree steps. It
- * then hands the result on through AppCache.bitmap and opens the editor.
+ * then hands the result on through AppCache.photoBitmap and opens the editor.
  */
 public class Starw_CropActivity extends BaseActivity {
 
@@ -41,6 +41,7 @@ public class Starw_CropActivity extends BaseActivity {
         loadInterstitialAd();
 
         adHandler = createAdHandler();
+        requestAd();
         bindViews();
         cropView.setCropMode(CropImageView.CropMode.SQUARE);
         // This static bitmap is set in the frame screen's onActivityResult. It keeps its previous
@@ -91,22 +92,22 @@ public class Starw_CropActivity extends BaseActivity {
      * becomes 1280x1920 (2000*1920/3000), then 1080x1620 (1920*1080/1280).
      */
     public void cropAndOpenEditor() {
-        AppCache.bitmap = cropView.getCroppedBitmap();
+        AppCache.photoBitmap = cropView.getCroppedBitmap();
         Display display = getWindowManager().getDefaultDisplay();
         int widthScreen = display.getWidth();
         int heightScreen = display.getHeight();
         // Tall images are fitted by height first and wide ones by width first. A square image
         // takes the width-first branch.
-        if (AppCache.bitmap.getHeight() > AppCache.bitmap.getWidth()) {
-            if (AppCache.bitmap.getHeight() > heightScreen)
-                AppCache.bitmap = Bitmap.createScaledBitmap(AppCache.bitmap, AppCache.bitmap.getWidth() * heightScreen / AppCache.bitmap.getHeight(), heightScreen, false);
-            if (AppCache.bitmap.getWidth() > widthScreen)
-                AppCache.bitmap = Bitmap.createScaledBitmap(AppCache.bitmap, widthScreen, AppCache.bitmap.getHeight() * widthScreen / AppCache.bitmap.getWidth(), false);
+        if (AppCache.photoBitmap.getHeight() > AppCache.photoBitmap.getWidth()) {
+            if (AppCache.photoBitmap.getHeight() > heightScreen)
+                AppCache.photoBitmap = Bitmap.createScaledBitmap(AppCache.photoBitmap, AppCache.photoBitmap.getWidth() * heightScreen / AppCache.photoBitmap.getHeight(), heightScreen, false);
+            if (AppCache.photoBitmap.getWidth() > widthScreen)
+                AppCache.photoBitmap = Bitmap.createScaledBitmap(AppCache.photoBitmap, widthScreen, AppCache.photoBitmap.getHeight() * widthScreen / AppCache.photoBitmap.getWidth(), false);
         } else {
-            if (AppCache.bitmap.getWidth() > widthScreen)
-                AppCache.bitmap = Bitmap.createScaledBitmap(AppCache.bitmap, widthScreen, AppCache.bitmap.getHeight() * widthScreen / AppCache.bitmap.getWidth(), false);
-            if (AppCache.bitmap.getHeight() > heightScreen)
-                AppCache.bitmap = Bitmap.createScaledBitmap(AppCache.bitmap, AppCache.bitmap.getWidth() * heightScreen / AppCache.bitmap.getHeight(), heightScreen, false);
+            if (AppCache.photoBitmap.getWidth() > widthScreen)
+                AppCache.photoBitmap = Bitmap.createScaledBitmap(AppCache.photoBitmap, widthScreen, AppCache.photoBitmap.getHeight() * widthScreen / AppCache.photoBitmap.getWidth(), false);
+            if (AppCache.photoBitmap.getHeight() > heightScreen)
+                AppCache.photoBitmap = Bitmap.createScaledBitmap(AppCache.photoBitmap, AppCache.photoBitmap.getWidth() * heightScreen / AppCache.photoBitmap.getHeight(), heightScreen, false);
         }
         startActivity(new Intent(this, Starw_EditorActivity.class));
     }

@@ -1193,8 +1193,8 @@ public class Starw_EditorActivity
                 + getResources().getString(R.string.folder_name) + "/"
                 + fileName;
 
-        // resultPath is set before the write, so it holds the path even when saving fails.
-        AppCache.resultPath = folderFile.getAbsolutePath() + "/"
+        // imagePath is set before the write, so it holds the path even when saving fails.
+        AppCache.imagePath = folderFile.getAbsolutePath() + "/"
                 + getResources().getString(R.string.folder_name) + "/"
                 + fileName;
         Log.d("cache uri=", imgUri);
@@ -1293,7 +1293,7 @@ public class Starw_EditorActivity
         AdManager adManager = new AdManager(
                 Starw_EditorActivity.this);
         adManager.setAdUnitId(AdConfig.interstitialAdUnitId);
-        adManager.setAdCallback(new AdCallback() {
+        adManager.setAdListener(new AdCallback() {
 
             @Override
             public void onAdLoaded() {
@@ -1313,7 +1313,7 @@ public class Starw_EditorActivity
     }
 
     private void requestAd() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adManager.loadAd(adRequest);
     }
 

@@ -19,13 +19,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 import unnamed.AdConfig;
 import unnamed.BaseActivity;
-import unnamed.JsonObjectRequest;
 import unnamed.NetworkImageAdapter;
-import unnamed.Response;
-import unnamed.Volley;
-import unnamed.VolleyError;
 
 /**
  * Exit screen with an exit button, a button back to the main screen, and a grid of apps loaded
@@ -79,7 +80,7 @@ public class Starw_ExitActivity extends BaseActivity {
 
     private void requestApps() {
         // method 1 is a POST request
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, AdConfig.apiUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, AdConfig.apiUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("Responce11111 ", "> " + response);

@@ -32,28 +32,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import unnamed.AdCallback;
 import unnamed.AdConfig;
+import unnamed.AdLoader;
+import unnamed.AdRequest;
+import unnamed.BaseActivity;
 import unnamed.ColoredImageAdapter;
-import unnamed.aka;
-import unnamed.akb;
-import unnamed.akc;
-import unnamed.akj;
-import unnamed.akk;
-import unnamed.aks;
-import unnamed.alb;
-import unnamed.db;
-import unnamed.ed;
-import unnamed.ii;
-import unnamed.oy;
-import unnamed.pd;
-import unnamed.po;
-import unnamed.pr;
+import unnamed.NativeAdOptions;
+import unnamed.UnifiedNativeAd;
+import unnamed.VideoController;
+import unnamed.VideoOptions;
 
 /**
  * Home screen: storage permission check, navigation buttons, a native ad slot, and a horizontal
  * template list fetched from AdConfig.templatesUrl.
  */
-public class Starw_MainActivity extends ii {
+public class Starw_MainActivity extends BaseActivity {
 
     FrameLayout adContainer;
     LinearLayout frameSelectButton;
@@ -82,10 +81,10 @@ public class Starw_MainActivity extends ii {
         // Storage permissions are only checked at runtime from API 23. Below that this block is
         // skipped, as they are granted at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ed.b(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (ed.b(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if ((checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 // Both permissions are passed together with request code 10 whenever either one is
                 // not granted, even if the other already is.
-                db.a(Starw_MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
             }
         }
 
@@ -150,20 +149,20 @@ public class Starw_MainActivity extends ii {
      */
     private void loadTemplates(){
         // Method 1 is a POST request
-        po jsonObjectRequest = new po(1, AdConfig.templatesUrl, null, new oy.b<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, AdConfig.templatesUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.d("Responce11111 ", "> " + response);
                 parseTemplates(response);
             }
-        }, new oy.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(pd error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Starw_MainActivity.this, "No Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
 
-        pr.a(this).a(jsonObjectRequest);
+        Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     /**
@@ -223,11 +222,11 @@ public class Starw_MainActivity extends ii {
     }
 
     private void loadNativeAd() {
-        akb.a builder = new akb.a(this, AdConfig.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeAdUnitId);
 
-        alb.a loadListener = new alb.a() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(alb nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_layout, null);
                 populateAdView(nativeAd, adView);
                 // Clearing first keeps a single ad in the container if the load listener fires
@@ -236,31 +235,31 @@ public class Starw_MainActivity extends ii {
                 adContainer.addView(adView);
             }
         };
-        builder.a(loadListener);
+        builder.forUnifiedNativeAd(loadListener);
 
         // Set ad options.
-        akk videoOptions = new akk.a().a();
-        aks adOptions = new aks.a().a(videoOptions).a();
-        builder.a(adOptions);
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
 
-        akb adLoader = builder
-                .a(new aka() {
+        AdLoader adLoader = builder
+                .withAdListener(new AdCallback() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Toast.makeText(Starw_MainActivity.this, "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
                     }
 
                 })
-                .a();
+                .build();
 
-        adLoader.a(new akc.a().b("").a());
+        adLoader.loadAd(new AdRequest.Builder().b("").build());
     }
 
     /**
      * Every asset view is registered on adView before setNativeAd is called, so the view holds its
      * parts when the ad is bound.
      */
-    private void populateAdView(alb nativeAd, UnifiedNativeAdView adView) {
+    private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -272,66 +271,66 @@ public class Starw_MainActivity extends ii {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // A null optional asset is made INVISIBLE and keeps its layout space. Only the icon uses
         // GONE and collapses.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
-        akj vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
         // Attach video lifecycle callbacks only when the ad has video content
-        if (vc.b()) {
-            vc.a(new akj.a() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void a() {
                     super.a();

@@ -30,18 +30,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdCallback;
 import unnamed.AdConfig;
+import unnamed.AdManager;
+import unnamed.AdRequest;
 import unnamed.AppCache;
-import unnamed.aka;
-import unnamed.akc;
-import unnamed.akh;
-import unnamed.ii;
+import unnamed.BaseActivity;
 
 /**
  * Shows the image at AppCache.imagePath with share buttons, a native ad and an interstitial
  * request made on open.
  */
-public class Starw_ShareActivity extends ii implements View.OnClickListener {
+public class Starw_ShareActivity extends BaseActivity implements View.OnClickListener {
 
     ImageView backButton;
     TextView pathText;
@@ -57,7 +57,7 @@ public class Starw_ShareActivity extends ii implements View.OnClickListener {
     private static NativeAd nativeAd;
     private LinearLayout nativeAdView;
 
-    private akh interstitialAd;
+    private AdManager interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,20 +183,20 @@ public class Starw_ShareActivity extends ii implements View.OnClickListener {
         super.onResume();
     }
 
-    private akh loadInterstitial() {
-        final akh interstitialAd=new akh(Starw_ShareActivity.this);
-        interstitialAd.a(AdConfig.interstitialAdUnitId);
-        interstitialAd.a(new aka(){
+    private AdManager loadInterstitial() {
+        final AdManager interstitialAd=new AdManager(Starw_ShareActivity.this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.setAdListener(new AdCallback(){
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
-            // c() calls showInterstitial, which sends another request on the same object.
+            // onAdClosed calls showInterstitial, which sends another request on the same object.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 showInterstitial();
             }
         });
@@ -204,8 +204,8 @@ public class Starw_ShareActivity extends ii implements View.OnClickListener {
     }
 
     private void showInterstitial() {
-        akc adRequest = new akc.a().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class Starw_ShareActivity extends ii implements View.OnClickListener {
         nativeAd = new NativeAd(context, AdConfig.facebookNativeAdId);
         nativeAd.a(new NativeAdListener() {
             @Override
-            public void a(Ad ad, AdError adError) {
+            public void onError(Ad ad, AdError adError) {
             }
 
             @Override

@@ -1,0 +1,17 @@
+// Stand-in for Facebook Audience Network's banner size: an ad service is not rebuilt here.
+package com.facebook.ads;
+
+/**
+ * The height of a banner, in dp.
+ */
+public class AdSize {
+
+    /** The 50 dp high banner. */
+    public static final AdSize c = new AdSize(50);
+
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}
