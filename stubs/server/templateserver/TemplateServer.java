@@ -19,6 +19,7 @@ import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
 
 public class TemplateServer {
 
@@ -45,6 +46,7 @@ public class TemplateServer {
                         list(folder, server.getAddress().getPort()).getBytes(StandardCharsets.UTF_8));
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
     }

@@ -7,12 +7,13 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import templateserver.TemplateServer;
 import unnamed.AdConfig;
+import unnamed.VolleySingleton;
 
 /** Runs the stand-in template server for the start and the tests, and waits on the main looper. */
 public final class LocalServer {
@@ -22,8 +23,14 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Serves the folder on a free port and points both list URLs of AdConfig at it. */
-    public static HttpServer serve(File folder) throws IOException {
+    /**
+     * Serves the folder on a free port and points both list URLs of AdConfig at it. Each test is a
+     * new app, so the image loader one made before, whose deliveries its looper dropped, goes.
+     */
+    public static HttpServer serve(File folder) throws Exception {
+        Field instance = VolleySingleton.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         HttpServer server = TemplateServer.start(folder, 0);
         String base = "http://localhost:" + server.getAddress().getPort();
         AdConfig.templatesUrl = base + "/templates";

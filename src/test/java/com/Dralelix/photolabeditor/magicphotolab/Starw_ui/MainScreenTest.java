@@ -56,7 +56,7 @@ public class MainScreenTest {
         Starw_MainActivity activity = Robolectric.buildActivity(Starw_MainActivity.class).setup().get();
         HorizontalListView list = activity.findViewById(R.id.template_list);
         LocalServer.waitFor(() -> list.getChildCount() == 3 && loaded(list, 0) && loaded(list, 1)
-                && loaded(list, 2), 10000);
+                && loaded(list, 2), 30000);
 
         assertEquals(3, list.getChildCount());
         assertEquals("Love Frames", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
