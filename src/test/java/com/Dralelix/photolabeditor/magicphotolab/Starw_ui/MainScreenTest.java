@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
@@ -56,7 +57,7 @@ public class MainScreenTest {
         Starw_MainActivity activity = Robolectric.buildActivity(Starw_MainActivity.class).setup().get();
         HorizontalListView list = activity.findViewById(R.id.template_list);
         LocalServer.waitFor(() -> list.getChildCount() == 3 && loaded(list, 0) && loaded(list, 1)
-                && loaded(list, 2), 30000);
+                && loaded(list, 2), 10000);
 
         assertEquals(3, list.getChildCount());
         assertEquals("Love Frames", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
@@ -73,11 +74,16 @@ public class MainScreenTest {
         assertTrue(adSlot.getChildAt(0) instanceof UnifiedNativeAdView);
     }
 
-    // The served images are 160 pixels wide; the loading placeholder is not.
+    // The served templates are solid red, purple and green; the loading placeholder is none of them.
+    private static final int[] SERVED_COLOURS = {0xFFE53935, 0xFF8E24AA, 0xFF43A047};
+
     private static boolean loaded(HorizontalListView list, int row) {
         NetworkImageView view = list.getChildAt(row).findViewById(R.id.imgbitmap);
-        return view.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 160;
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap image = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2) == SERVED_COLOURS[row];
     }
 
     @Test
