@@ -60,6 +60,7 @@ public class ColoredImageAdapter extends BaseAdapter {
         public NetworkImageView thumbnail;
         public ImageView badge;
         public TextView title;
+        public ImageLoader.ImageContainer request;
         public LinearLayout container;
     }
 
@@ -78,10 +79,6 @@ public class ColoredImageAdapter extends BaseAdapter {
 
             holder.container = (LinearLayout) rowView.findViewById(2131296454);
 
-            // The background is chosen only when the row is inflated. For example, position 5
-            // gives index 1. A reused row keeps the color of the position it was first built for.
-            int color = position % backgroundColors.length;
-            holder.container.setBackgroundResource(backgroundColors[color]);
 
             holder.thumbnail = (NetworkImageView) rowView.findViewById(R.id.imgbitmap);
             holder.badge = (ImageView) rowView.findViewById(2131296576);
@@ -96,11 +93,20 @@ public class ColoredImageAdapter extends BaseAdapter {
             holder = (ViewHolder) rowView.getTag();
         }
 
+        // The background is chosen on every bind, reused rows included. For example, position 5
+        // gives index 1.
+        int color = position % backgroundColors.length;
+        holder.container.setBackgroundResource(backgroundColors[color]);
+
 
         // This gets a reference to the loader assigned to your VolleySingleton
         loader = VolleySingleton.getInstance(context).getImageLoader();
+        // A reused row first cancels the request made for its earlier position.
+        if (holder.request != null) {
+            holder.request.cancelRequest();
+        }
         // This requests the URL from the list of urls, for the ListView position requested
-        loader.get(imageUrls.get(position), ImageLoader.getImageListener(
+        holder.request = loader.get(imageUrls.get(position), ImageLoader.getImageListener(
                 // This passes the adapter view item that you want to populate
                 holder.thumbnail,
                 // This is drawable resource to display before the image is fetched

@@ -16,10 +16,9 @@ public class DrawableGridAdapter extends BaseAdapter {
     int[] drawableIds;
 
     /**
-     * Static, so all instances share one inflater. Each constructor call replaces it with one from
-     * the newest context.
+     * The inflater of this adapter's context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public DrawableGridAdapter(Context context, int[] drawableIds) {
 

@@ -55,6 +55,7 @@ public class NetworkImageAdapter extends BaseAdapter {
         public NetworkImageView thumbnail;
         public ImageView badge;
         public TextView title;
+        public ImageLoader.ImageContainer request;
     }
 
     @Override
@@ -86,8 +87,12 @@ public class NetworkImageAdapter extends BaseAdapter {
 
         // This gets a reference to the loader assigned to your VolleySingleton
         loader = VolleySingleton.getInstance(context).getImageLoader();
+        // A reused row first cancels the request made for its earlier position.
+        if (holder.request != null) {
+            holder.request.cancelRequest();
+        }
         // This requests the URL from the list of urls, for the ListView position requested
-        loader.get(imageUrls.get(position), ImageLoader.getImageListener(
+        holder.request = loader.get(imageUrls.get(position), ImageLoader.getImageListener(
                 // This passes the adapter view item that you want to populate
                 holder.thumbnail,
                 // This is drawable resource to display before the image is fetched

@@ -9,8 +9,8 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 /**
- * One request queue on the application context, and the image loader that the list rows use, with
- * an in-memory bitmap cache.
+ * One request queue on the application context, for the screens' requests and the image loader
+ * that the list rows use, with an in-memory bitmap cache.
  */
 public class VolleySingleton {
 
@@ -40,6 +40,10 @@ public class VolleySingleton {
             instance = new VolleySingleton(context);
         }
         return instance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
     }
 
     public ImageLoader getImageLoader() {

@@ -44,8 +44,8 @@ public class Starw_CropActivity extends BaseActivity {
         requestAd();
         bindViews();
         cropView.setCropMode(CropImageView.CropMode.SQUARE);
-        // This static bitmap is set in the frame screen's onActivityResult. It keeps its previous
-        // value, null on the first run, if decoding failed there.
+        // This static bitmap is set in the frame screen's onActivityResult; it is null if the
+        // picked image decoded to nothing.
         cropView.setImageBitmap(Starw_FrameSelectActivity.selectedBitmap);
 
     }
@@ -93,6 +93,9 @@ public class Starw_CropActivity extends BaseActivity {
      */
     public void cropAndOpenEditor() {
         AppCache.photoBitmap = cropView.getCroppedBitmap();
+        // With no picture there is nothing to crop, and the editor is not opened.
+        if (AppCache.photoBitmap == null)
+            return;
         Display display = getWindowManager().getDefaultDisplay();
         int widthScreen = display.getWidth();
         int heightScreen = display.getHeight();

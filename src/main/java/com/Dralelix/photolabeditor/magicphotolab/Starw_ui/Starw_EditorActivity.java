@@ -1166,14 +1166,14 @@ public class Starw_EditorActivity
     //============================================================
     private void shareImage() {
         // The capture is stored in AppCache and written to disk before the share screen starts, so
-        // both are in place when it opens.
+        // both are in place when it opens; if the write fails, it does not open.
         AppCache.resultBitmap = captureView(canvasLayout);
-        saveBitmap(AppCache.resultBitmap);
-        startActivity(new Intent(Starw_EditorActivity.this, Starw_ShareActivity.class));
+        if (saveBitmap(AppCache.resultBitmap))
+            startActivity(new Intent(Starw_EditorActivity.this, Starw_ShareActivity.class));
 
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
 
         File folderFile = Environment.getExternalStorageDirectory();
         String fileLoc = folderFile.getAbsolutePath();
@@ -1199,7 +1199,7 @@ public class Starw_EditorActivity
                 + fileName;
         Log.d("cache uri=", imgUri);
 
-        // Any failure while writing is caught and only logged; nothing is shown to the user.
+        // Any failure while writing is caught, logged and shown in a toast.
         try {
             OutputStream out = new FileOutputStream(file);
             // JPEG keeps no alpha channel, so transparent areas of the capture are not preserved.
@@ -1209,8 +1209,11 @@ public class Starw_EditorActivity
             out.close();
             // Asks the media scanner to index the new file so that gallery apps list it.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to save the image", Toast.LENGTH_LONG).show();
+            return false;
         }
 
     }

@@ -22,11 +22,11 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import unnamed.AdConfig;
 import unnamed.BaseActivity;
 import unnamed.NetworkImageAdapter;
+import unnamed.VolleySingleton;
 
 /**
  * Exit screen with an exit button, a button back to the main screen, and a grid of apps loaded
@@ -94,7 +94,7 @@ public class Starw_ExitActivity extends BaseActivity {
                 Toast.makeText(Starw_ExitActivity.this, "No Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
-        Volley.newRequestQueue(Starw_ExitActivity.this).add(jsonObjectRequest);
+        VolleySingleton.getInstance(Starw_ExitActivity.this).getRequestQueue().add(jsonObjectRequest);
     }
 
     /**

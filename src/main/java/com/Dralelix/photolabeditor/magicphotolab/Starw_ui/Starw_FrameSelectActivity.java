@@ -153,16 +153,17 @@ public class Starw_FrameSelectActivity extends BaseActivity {
             selectedImageUri = data.getData();
 
             try {
-                // If decoding throws, only a toast is shown, and selectedBitmap keeps its previous
-                // value.
+                // If decoding throws or gives no picture, only a toast is shown and the crop
+                // screen is not opened.
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+                if (selectedBitmap == null)
+                    throw new IOException("No picture in " + selectedImageUri);
+                Intent intent=new Intent(this, Starw_CropActivity.class);
+                startActivity(intent);
             } catch (IOException e) {
                 Toast.makeText(this, "Selected null", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
-            // This sits outside the try, so the crop screen opens even when decoding failed.
-            Intent intent=new Intent(this, Starw_CropActivity.class);
-            startActivity(intent);
 
         }
     }

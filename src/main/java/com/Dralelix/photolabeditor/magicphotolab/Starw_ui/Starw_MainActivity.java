@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import unnamed.AdCallback;
 import unnamed.AdConfig;
@@ -47,6 +46,7 @@ import unnamed.NativeAdOptions;
 import unnamed.UnifiedNativeAd;
 import unnamed.VideoController;
 import unnamed.VideoOptions;
+import unnamed.VolleySingleton;
 
 /**
  * Home screen: storage permission check, navigation buttons, a native ad slot, and a horizontal
@@ -162,7 +162,7 @@ public class Starw_MainActivity extends BaseActivity {
             }
         });
 
-        Volley.newRequestQueue(this).add(jsonObjectRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(jsonObjectRequest);
     }
 
     /**
@@ -194,9 +194,13 @@ public class Starw_MainActivity extends BaseActivity {
 
                 Intent intent =new Intent(Intent.ACTION_VIEW);
                 // Position i indexes imagePaths directly. The string is opened as a URI with
-                // ACTION_VIEW, so it must be something an installed app can view.
+                // ACTION_VIEW; with no installed app to view it, a toast says so.
                 intent.setData(Uri.parse(imagePaths.get(i)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(Starw_MainActivity.this, " unable to find app to open it", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

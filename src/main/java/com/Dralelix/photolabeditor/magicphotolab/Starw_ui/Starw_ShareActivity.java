@@ -51,10 +51,9 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
 
     LinearLayout adContainer;
     /**
-     * Being static, this outlives the activity instance and is replaced on every loadNativeAd
-     * call.
+     * Replaced on every loadNativeAd call.
      */
-    private static NativeAd nativeAd;
+    private NativeAd nativeAd;
     private LinearLayout nativeAdView;
 
     private AdManager interstitialAd;
@@ -227,8 +226,8 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void c(Ad ad) {
-                // Callbacks are dropped for any ad that is no longer the one held in the static
-                // field, such as one from an earlier loadNativeAd.
+                // Callbacks are dropped for any ad that is no longer the one held in the field, such
+                // as one from an earlier loadNativeAd.
                 if (nativeAd == null || nativeAd != ad) {
                     return;
                 }

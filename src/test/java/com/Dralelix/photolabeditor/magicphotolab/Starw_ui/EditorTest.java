@@ -200,6 +200,18 @@ public class EditorTest {
     }
 
     @Test
+    public void failedSaveShowsToastAndOpensNoShareScreen() throws Exception {
+        Starw_EditorActivity activity = launch();
+        // A plain file where the folder should be makes the write fail.
+        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.folder_name));
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        click(activity.findViewById(R.id.share));
+        assertEquals("Unable to save the image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void cropToContentKeepsOpaqueBoundsAndGivesNullWhenEmpty() {
         Starw_EditorActivity activity = launch();
         Bitmap capture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);

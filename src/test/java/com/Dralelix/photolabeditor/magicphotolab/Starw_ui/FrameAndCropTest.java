@@ -33,14 +33,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import unnamed.AdManager;
 import unnamed.AppCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,13 @@ public class FrameAndCropTest {
         assertNull(shadowOf(frames).getNextStartedActivity());
         assertSame(before, Starw_FrameSelectActivity.selectedBitmap);
 
+        // A picked file that is no image shows a toast and opens no crop screen.
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "not an image".getBytes());
+        shadowOf(frames).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertEquals("Selected null", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(frames).getNextStartedActivity());
+
         shadowOf(frames).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo(60, 40)));
         assertEquals(Color.BLUE, Starw_FrameSelectActivity.selectedBitmap.getPixel(55, 20));
         assertEquals(Starw_CropActivity.class.getName(),
@@ -152,6 +163,9 @@ public class FrameAndCropTest {
     @Test
     public void doneCropsSquareFitsItToScreenAndOpensEditor() throws Exception {
         Starw_CropActivity crop = cropScreen(photo(600, 400));
+        idle();
+        // The interstitial is requested when the screen opens, so Done can show it.
+        assertTrue(((AdManager) ReflectionHelpers.getField(crop, "adHandler")).isLoaded());
         click(crop, R.id.done_btn_tv);
         // The centred 400x400 square is shrunk to the 320 pixel wide default screen.
         Bitmap result = AppCache.photoBitmap;
@@ -161,6 +175,15 @@ public class FrameAndCropTest {
         assertEquals(Color.BLUE, result.getPixel(310, 160));
         assertEquals(Starw_EditorActivity.class.getName(),
                 shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void doneWithoutPictureClosesWithoutEditor() {
+        Starw_FrameSelectActivity.selectedBitmap = null;
+        Starw_CropActivity crop = Robolectric.buildActivity(Starw_CropActivity.class).setup().get();
+        click(crop, R.id.done_btn_tv);
+        assertNull(shadowOf(crop).getNextStartedActivity());
         assertTrue(crop.isFinishing());
     }
 

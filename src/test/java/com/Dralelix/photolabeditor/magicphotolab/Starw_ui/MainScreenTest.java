@@ -69,6 +69,10 @@ public class MainScreenTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://localhost:" + server.getAddress().getPort() + "/images/Love%20Frames.png",
                 opened.getDataString());
+        // With no app to view the path, the tap shows a toast.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(list, (second.getLeft() + second.getRight()) / 2f - list.getScrollX(), second.getHeight() / 2f);
+        assertEquals(" unable to find app to open it", ShadowToast.getTextOfLatestToast());
         // The native ad stand-in fills the ad slot.
         FrameLayout adSlot = activity.findViewById(R.id.adContainer);
         assertTrue(adSlot.getChildAt(0) instanceof UnifiedNativeAdView);
