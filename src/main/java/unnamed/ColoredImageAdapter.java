@@ -79,7 +79,6 @@ public class ColoredImageAdapter extends BaseAdapter {
 
             holder.container = (LinearLayout) rowView.findViewById(2131296454);
 
-
             holder.thumbnail = (NetworkImageView) rowView.findViewById(R.id.imgbitmap);
             holder.badge = (ImageView) rowView.findViewById(2131296576);
             holder.title = (TextView) rowView.findViewById(R.id.name);
@@ -97,7 +96,6 @@ public class ColoredImageAdapter extends BaseAdapter {
         // gives index 1.
         int color = position % backgroundColors.length;
         holder.container.setBackgroundResource(backgroundColors[color]);
-
 
         // This gets a reference to the loader assigned to your VolleySingleton
         loader = VolleySingleton.getInstance(context).getImageLoader();

@@ -151,7 +151,8 @@ public class FrameAndCropTest {
         File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         Files.write(text.toPath(), "not an image".getBytes());
         shadowOf(frames).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
-        assertEquals("Selected null", ShadowToast.getTextOfLatestToast());
+        // The main screen's failed template request may toast after it, so any toast counts.
+        assertTrue(ShadowToast.showedToast("Selected null"));
         assertNull(shadowOf(frames).getNextStartedActivity());
 
         shadowOf(frames).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo(60, 40)));
