@@ -23,7 +23,7 @@ public class AdView extends TextView {
     }
 
     /** Loads the banner. */
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -33,7 +33,7 @@ public class AdView extends TextView {
     }
 
     /** Destroys the banner. */
-    public void b() {
+    public void destroy() {
         setVisibility(View.GONE);
     }
 }

@@ -2,19 +2,19 @@
 package com.facebook.ads;
 
 /**
- * Told about an interstitial ad; c(Ad) reports that it has loaded.
+ * Told about an interstitial ad; onAdLoaded(Ad) reports that it has loaded.
  */
 public interface InterstitialAdListener {
 
-    void a(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    void b(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    void c(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void d(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -17,18 +17,13 @@ public class NativeAd extends NativeAdBase {
         super(context, placementId);
     }
 
-    /** Sets the listener. */
-    public void a(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
     /** The body text. */
-    public String q() {
+    public String getAdBodyText() {
         return "No ad service is connected.";
     }
 
     /** Binds the ad to its views: the placeholder icon and media appear in theirs. */
-    public void a(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
         showIcon(iconView);
         mediaView.setImageDrawable(new ColorDrawable(Color.rgb(144, 202, 249)));
     }

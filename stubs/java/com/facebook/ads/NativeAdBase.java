@@ -17,42 +17,46 @@ public abstract class NativeAdBase implements Ad {
     NativeAdBase(Context context, String placementId) {
     }
 
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
     /** Loads the ad. */
-    public void j() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.c(NativeAdBase.this);
+                listener.onAdLoaded(NativeAdBase.this);
             }
         });
     }
 
     /** Lets go of the views of an earlier registration; the stand-in holds none. */
-    public void y() {
+    public void unregisterView() {
     }
 
     /** Whether the ad has a call to action. */
-    public boolean m() {
+    public boolean hasCallToAction() {
         return true;
     }
 
-    /** The title. */
-    public String p() {
+    /** The advertiser's name, shown as the title. */
+    public String getAdvertiserName() {
         return "Sample ad";
     }
 
     /** The call to action. */
-    public String r() {
+    public String getAdCallToAction() {
         return "Open";
     }
 
     /** The social context line. */
-    public String s() {
+    public String getAdSocialContext() {
         return "A placeholder ad";
     }
 
     /** The sponsored label. */
-    public String t() {
+    public String getSponsoredTranslation() {
         return "Sponsored";
     }
 

@@ -2,17 +2,17 @@
 package com.facebook.ads;
 
 /**
- * Told about a native ad; c(Ad) reports that it has loaded.
+ * Told about a native ad; onAdLoaded(Ad) reports that it has loaded.
  */
 public interface NativeAdListener {
 
-    void a(Ad ad);
+    void onMediaDownloaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    void c(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void d(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -15,10 +15,6 @@ public class NativeBannerAd extends NativeAdBase {
         super(context, placementId);
     }
 
-    public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
     /** Binds the ad to its views: the placeholder icon appears in the icon view. */
     public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
         showIcon(iconView);

@@ -20,22 +20,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Dralelix.photolabeditor.magicphotolab.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
-import unnamed.NativeAdOptions;
-import unnamed.UnifiedNativeAd;
-import unnamed.VideoController;
 import unnamed.VideoListAdapter;
-import unnamed.VideoOptions;
 
 /**
  * Shows the images saved in the app's own folder on external storage as a grid. Tapping one opens
@@ -193,13 +193,13 @@ public class Starw_AlbumActivity extends BaseActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.withAdListener(new AdCallback() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(Starw_AlbumActivity.this, "Failed to load native ad: "+errorCode, Toast.LENGTH_SHORT).show();
             }
         }).build();
-        adLoader.loadAd(new AdRequest.Builder().b("").build());
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("").build());
     }
 
     /**
@@ -288,8 +288,8 @@ public class Starw_AlbumActivity extends BaseActivity {
             // Register lifecycle callbacks for ads that have video content.
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }

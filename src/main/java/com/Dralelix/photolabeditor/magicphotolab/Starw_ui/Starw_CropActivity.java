@@ -12,12 +12,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.AdManager;
-import unnamed.AdRequest;
 import unnamed.AppCache;
 import unnamed.BaseActivity;
 
@@ -29,7 +28,7 @@ public class Starw_CropActivity extends BaseActivity {
 
     private CropImageView cropView;
 
-    private AdManager adHandler;
+    private com.google.android.gms.ads.InterstitialAd adHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,10 +118,10 @@ public class Starw_CropActivity extends BaseActivity {
      * After an ad is closed, the next one is requested, so a later showAdIfReady can find a loaded
      * ad.
      */
-    private AdManager createAdHandler() {
-        AdManager adManager = new AdManager(this);
+    private com.google.android.gms.ads.InterstitialAd createAdHandler() {
+        com.google.android.gms.ads.InterstitialAd adManager = new com.google.android.gms.ads.InterstitialAd(this);
         adManager.setAdUnitId(AdConfig.adManagerId);
-        adManager.setAdListener(new AdCallback() {
+        adManager.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -158,7 +157,7 @@ public class Starw_CropActivity extends BaseActivity {
         final InterstitialAd interstitialAd = new InterstitialAd(this, AdConfig.interstitialAdId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
@@ -168,27 +167,27 @@ public class Starw_CropActivity extends BaseActivity {
             }
 
             @Override
-            public void c(Ad ad) {
-                if (interstitialAd.b())
-                    interstitialAd.c();
+            public void onAdLoaded(Ad ad) {
+                if (interstitialAd.isAdLoaded())
+                    interstitialAd.show();
             }
 
             @Override
-            public void d(Ad ad) {
-
-            }
-
-            @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
 
 }

@@ -41,6 +41,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,9 +52,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdCallback;
-import unnamed.AdRequest;
-import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.BitmapListAdapter;
 import unnamed.TypefaceListAdapter;
@@ -104,7 +103,7 @@ public class Starw_EditorActivity
     private ShaderFactory shaderFactory;
     private Shader textShader;
     private int textWidth, textHeight;
-    private AdManager adManager;
+    private com.google.android.gms.ads.InterstitialAd adManager;
     private int textColor = Color.WHITE;
     private Random random = new Random();
     private ResourceIdAdapter stickerAdapter;
@@ -197,7 +196,7 @@ public class Starw_EditorActivity
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -427,12 +426,12 @@ public class Starw_EditorActivity
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
@@ -442,24 +441,24 @@ public class Starw_EditorActivity
             }
 
             @Override
-            public void c(Ad ad) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+            public void onAdLoaded(Ad ad) {
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
     }
 
@@ -1283,20 +1282,20 @@ public class Starw_EditorActivity
     }
 
     private void initBannerAd() {
-        bannerAd = new AdView(this, AdConfig.bannerPlacementId, AdSize.c);
+        bannerAd = new AdView(this, AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         adContainer = (LinearLayout) findViewById(R.id.ad_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
     }
 
 
-    private AdManager createAdManager() {
+    private com.google.android.gms.ads.InterstitialAd createAdManager() {
         // The callback requests a fresh ad whenever one is closed, so the next show has an ad
         // ready.
-        AdManager adManager = new AdManager(
+        com.google.android.gms.ads.InterstitialAd adManager = new com.google.android.gms.ads.InterstitialAd(
                 Starw_EditorActivity.this);
         adManager.setAdUnitId(AdConfig.interstitialAdUnitId);
-        adManager.setAdListener(new AdCallback() {
+        adManager.setAdListener(new AdListener() {
 
             @Override
             public void onAdLoaded() {

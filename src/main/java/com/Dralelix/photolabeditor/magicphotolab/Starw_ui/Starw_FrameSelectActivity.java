@@ -177,7 +177,7 @@ public class Starw_FrameSelectActivity extends BaseActivity {
         bannerAd = new NativeBannerAd(this,AdConfig.bannerAdId);
         bannerAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
 
@@ -187,7 +187,7 @@ public class Starw_FrameSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void c(Ad ad) {             // To populate banner in view
+            public void onAdLoaded(Ad ad) {             // To populate banner in view
                 // Callbacks for any ad object other than the current bannerAd are ignored.
                 if (bannerAd == null || bannerAd != ad)
                     return;
@@ -195,15 +195,15 @@ public class Starw_FrameSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
-        bannerAd.j();
+        bannerAd.loadAd();
     }
 
     /**
@@ -211,7 +211,7 @@ public class Starw_FrameSelectActivity extends BaseActivity {
      * is removed first, so each call appends one more banner.
      */
     private void populateBannerAd(NativeBannerAd bannerAd) {
-        bannerAd.y();
+        bannerAd.unregisterView();
 
         // Create native UI using the ad metadata.
         adContainer = findViewById(R.id.includelayout);
@@ -232,13 +232,13 @@ public class Starw_FrameSelectActivity extends BaseActivity {
         TextView description = (TextView) adView.findViewById(R.id.native_ad_social_context);
         AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_icon_view);
         Button cta = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-        cta.setText(bannerAd.r());
-        cta.setVisibility(bannerAd.m() ? View.VISIBLE : View.INVISIBLE);
+        cta.setText(bannerAd.getAdCallToAction());
+        cta.setVisibility(bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
         // Set the Text.
-        advertiser.setText(bannerAd.p());
-        headline.setText(bannerAd.s());
-        description.setText(bannerAd.t());
+        advertiser.setText(bannerAd.getAdvertiserName());
+        headline.setText(bannerAd.getAdSocialContext());
+        description.setText(bannerAd.getSponsoredTranslation());
 
         // Create a list of clickable views  .
         List<View> clickableViews = new ArrayList<>();

@@ -23,7 +23,14 @@ import android.widget.Toast;
 
 import com.Dralelix.photolabeditor.magicphotolab.R;
 import com.Dralelix.photolabeditor.magicphotolab.Starw_view.HorizontalListView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -36,16 +43,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.ColoredImageAdapter;
-import unnamed.NativeAdOptions;
-import unnamed.UnifiedNativeAd;
-import unnamed.VideoController;
-import unnamed.VideoOptions;
 import unnamed.VolleySingleton;
 
 /**
@@ -247,7 +247,7 @@ public class Starw_MainActivity extends BaseActivity {
         builder.withNativeAdOptions(adOptions);
 
         AdLoader adLoader = builder
-                .withAdListener(new AdCallback() {
+                .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         Toast.makeText(Starw_MainActivity.this, "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
@@ -256,7 +256,7 @@ public class Starw_MainActivity extends BaseActivity {
                 })
                 .build();
 
-        adLoader.loadAd(new AdRequest.Builder().b("").build());
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("").build());
     }
 
     /**
@@ -336,8 +336,8 @@ public class Starw_MainActivity extends BaseActivity {
         if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }

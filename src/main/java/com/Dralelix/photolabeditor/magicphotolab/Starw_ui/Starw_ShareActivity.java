@@ -25,15 +25,15 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdCallback;
 import unnamed.AdConfig;
-import unnamed.AdManager;
-import unnamed.AdRequest;
 import unnamed.AppCache;
 import unnamed.BaseActivity;
 
@@ -56,7 +56,7 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
     private NativeAd nativeAd;
     private LinearLayout nativeAdView;
 
-    private AdManager interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,10 +182,10 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
     }
 
-    private AdManager loadInterstitial() {
-        final AdManager interstitialAd=new AdManager(Starw_ShareActivity.this);
+    private InterstitialAd loadInterstitial() {
+        final InterstitialAd interstitialAd=new InterstitialAd(Starw_ShareActivity.this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
-        interstitialAd.setAdListener(new AdCallback(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
             }
@@ -219,13 +219,13 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
 
     public void loadNativeAd(Context context, final LinearLayout adContainer) {
         nativeAd = new NativeAd(context, AdConfig.facebookNativeAdId);
-        nativeAd.a(new NativeAdListener() {
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Callbacks are dropped for any ad that is no longer the one held in the field, such
                 // as one from an earlier loadNativeAd.
                 if (nativeAd == null || nativeAd != ad) {
@@ -235,24 +235,24 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onMediaDownloaded(Ad ad) {
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
-        nativeAd.j();
+        nativeAd.loadAd();
     }
 
     private void showNativeAd(NativeAd nativeAd, LinearLayout adContainer) {
 
-        nativeAd.y();
+        nativeAd.unregisterView();
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -278,14 +278,14 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(nativeAd.p());
-        nativeAdBody.setText(nativeAd.q());
-        nativeAdSocialContext.setText(nativeAd.s());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space, so the ad's height is the same with or without a
         // call-to-action.
-        nativeAdCallToAction.setVisibility(nativeAd.m() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.r());
-        sponsoredLabel.setText(nativeAd.t());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action are passed as clickable. Media and icon go to the
         // call separately.
@@ -293,6 +293,6 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
 
-        nativeAd.a(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 }

@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import unnamed.AdManager;
 import unnamed.AppCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +165,7 @@ public class FrameAndCropTest {
         Starw_CropActivity crop = cropScreen(photo(600, 400));
         idle();
         // The interstitial is requested when the screen opens, so Done can show it.
-        assertTrue(((AdManager) ReflectionHelpers.getField(crop, "adHandler")).isLoaded());
+        assertTrue(((com.google.android.gms.ads.InterstitialAd) ReflectionHelpers.getField(crop, "adHandler")).isLoaded());
         click(crop, R.id.done_btn_tv);
         // The centred 400x400 square is shrunk to the 320 pixel wide default screen.
         Bitmap result = AppCache.photoBitmap;

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.UnifiedNativeAd;
-
 /**
  * Holds the views that show a native ad's assets.
  */

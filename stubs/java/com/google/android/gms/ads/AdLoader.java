@@ -1,9 +1,12 @@
 // Stand-in for Google Mobile Ads' native ad loader: an ad service is not rebuilt here.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Loads native ads. Each load delivers one placeholder ad on the main thread, with no network.
@@ -41,7 +44,7 @@ public class AdLoader {
         }
 
         /** The placeholder load never fails, so the callback is not called. */
-        public Builder withAdListener(AdCallback callback) {
+        public Builder withAdListener(AdListener callback) {
             return this;
         }
 

@@ -1,9 +1,11 @@
 // Stand-in for Google Mobile Ads' native ad: an ad service is not rebuilt here.
-package unnamed;
+package com.google.android.gms.ads.formats;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.VideoController;
 
 /**
  * One plain placeholder native ad: fixed sample texts and a solid-colour icon.

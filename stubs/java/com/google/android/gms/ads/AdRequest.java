@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad request: an ad service is not rebuilt here.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * One request for an ad. The stand-in loads without a network, so it carries nothing.
@@ -9,9 +9,9 @@ public class AdRequest {
     public static class Builder {
 
         /**
-         * Takes a device or keyword string that only a real ad server would read.
+         * Names a test device; only a real ad server would read it.
          */
-        public Builder b(String value) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' video controller: an ad service is not rebuilt here.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Controls the video of a native ad. The placeholder ad carries no video, so no video event is
@@ -19,7 +19,7 @@ public class VideoController {
      */
     public abstract static class VideoLifecycleCallbacks {
 
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' interstitial ad: an ad service is not rebuilt here.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,18 +9,18 @@ import android.os.Looper;
  * A full-screen ad. A load marks a placeholder ad as loaded on the main thread; show() uses it up
  * and reports it opened and then closed.
  */
-public class AdManager {
+public class InterstitialAd {
 
-    private AdCallback listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public AdManager(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdCallback listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
