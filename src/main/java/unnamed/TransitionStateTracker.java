@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.util.Pools;
+import android.support.v7.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.util.ArrayMap;
 import android.util.LongSparseArray;
 
@@ -26,58 +29,58 @@ class TransitionStateTracker {
         static final int FLAG_DEFERRED_PRE_POST = FLAG_DEFERRED | FLAG_PRE | FLAG_POST;
 
         int flags; // flags is a bitwise set
-        mk.f.c pre;
-        mk.f.c post;
+        ItemHolderInfo pre;
+        ItemHolderInfo post;
 
         private Entry() {
         }
 
         // Pool of reusable entries
-        static gc.a<Entry> pool = new gc.b<Entry>(20);
+        static Pools.Pool<Entry> pool = new Pools.SimplePool<Entry>(20);
 
         /**
          * A null result from the pool means a fresh Entry is built, with flags 0 and null pre and
          * post.
          */
         static Entry obtain() {
-            Entry view = pool.a();
-            return (view == null) ? new Entry() : view;
+            Entry entry = pool.acquire();
+            return (entry == null) ? new Entry() : entry;
         }
 
         /**
          * Resets every field before pooling, so obtain always hands out an entry with no flags
          * set. The caller must drop its reference after this call.
          */
-        static void recycle(Entry view) {
-            view.flags = 0;
-            view.pre = null;
-            view.post = null;
-            pool.a(view);
+        static void recycle(Entry entry) {
+            entry.flags = 0;
+            entry.pre = null;
+            entry.post = null;
+            pool.release(entry);
         }
 
         /**
          * Keeps pulling until the pool yields null.
          */
         static void drain() {
-            while (pool.a() != null);
+            while (pool.acquire() != null);
         }
     }
 
     interface Callback {
-        void onRemoved(mk.x viewHolder);
+        void onRemoved(ViewHolder viewHolder);
 
-        void onActive(mk.x key, mk.f.c pre, mk.f.c post);
+        void onActive(ViewHolder key, ItemHolderInfo pre, ItemHolderInfo post);
 
-        void onDeferred(mk.x key, mk.f.c pre, mk.f.c post);
+        void onDeferred(ViewHolder key, ItemHolderInfo pre, ItemHolderInfo post);
 
-        void onPost(mk.x key, mk.f.c pre, mk.f.c post);
+        void onPost(ViewHolder key, ItemHolderInfo pre, ItemHolderInfo post);
     }
 
     // Maps ViewHolder to Entry
-    final ArrayMap<mk.x, Entry> states = new ArrayMap<>();
+    final ArrayMap<ViewHolder, Entry> states = new ArrayMap<>();
 
     // id->ViewHolder
-    final LongSparseArray<mk.x> orderedKeys = new LongSparseArray<>();
+    final LongSparseArray<ViewHolder> orderedKeys = new LongSparseArray<>();
 
     /**
      * Entries are not passed to recycle here, so clearing does not refill the pool.
@@ -90,36 +93,36 @@ class TransitionStateTracker {
     /**
      * Creates the entry on first use. A repeated call overwrites pre and keeps the other flags.
      */
-    void setPre(mk.x key, mk.f.c flag) {
+    void setPre(ViewHolder key, ItemHolderInfo info) {
         Entry entry = states.get(key);
         if (entry == null) {
             entry = Entry.obtain();
             states.put(key, entry);
         }
-        entry.pre = flag;
+        entry.pre = info;
         entry.flags |= Entry.FLAG_PRE;
     }
 
-    boolean isActive(mk.x key) {
+    boolean isActive(ViewHolder key) {
         Entry entry = states.get(key);
         return entry != null && ((entry.flags & Entry.FLAG_ACTIVE) != 0);
     }
 
-    mk.f.c takePre(mk.x viewHolder) {
-        return takeCallback(viewHolder, Entry.FLAG_PRE);
+    ItemHolderInfo takePre(ViewHolder viewHolder) {
+        return takeInfo(viewHolder, Entry.FLAG_PRE);
     }
 
-    mk.f.c takePost(mk.x viewHolder) {
-        return takeCallback(viewHolder, Entry.FLAG_POST);
+    ItemHolderInfo takePost(ViewHolder viewHolder) {
+        return takeInfo(viewHolder, Entry.FLAG_POST);
     }
 
     /**
      * Returns null when the key has no entry or the flag bit is not set. The flag must be FLAG_PRE
      * or FLAG_POST; any other value throws once the entry has that bit.
      */
-    private mk.f.c takeCallback(mk.x view, int flag) {
-        mk.f.c info = null;
-        int index = states.indexOfKey(view);
+    private ItemHolderInfo takeInfo(ViewHolder viewHolder, int flag) {
+        ItemHolderInfo info = null;
+        int index = states.indexOfKey(viewHolder);
         if (index >= 0) {
             final Entry entry = states.valueAt(index);
             if (entry != null && (entry.flags & flag) != 0) {
@@ -143,7 +146,7 @@ class TransitionStateTracker {
         return info;
     }
 
-    void putOrdered(long id, mk.x viewHolder) {
+    void putOrdered(long id, ViewHolder viewHolder) {
         orderedKeys.put(id, viewHolder);
     }
 
@@ -151,7 +154,7 @@ class TransitionStateTracker {
      * Stores pre without setting FLAG_PRE, so hasPre and takePre ignore this value unless setPre
      * is also called.
      */
-    void setDeferred(mk.x key, mk.f.c pre) {
+    void setDeferred(ViewHolder key, ItemHolderInfo pre) {
         Entry entry = states.get(key);
         if (entry == null) {
             entry = Entry.obtain();
@@ -161,26 +164,26 @@ class TransitionStateTracker {
         entry.pre = pre;
     }
 
-    boolean hasPre(mk.x key) {
+    boolean hasPre(ViewHolder key) {
         Entry entry = states.get(key);
         return entry != null && ((entry.flags & Entry.FLAG_PRE) != 0);
     }
 
-    mk.x getOrdered(long id) {
+    ViewHolder getOrdered(long id) {
         return orderedKeys.get(id);
     }
 
-    void setPost(mk.x key, mk.f.c flag) {
+    void setPost(ViewHolder key, ItemHolderInfo info) {
         Entry entry = states.get(key);
         if (entry == null) {
             entry = Entry.obtain();
             states.put(key, entry);
         }
-        entry.post = flag;
+        entry.post = info;
         entry.flags |= Entry.FLAG_POST;
     }
 
-    void setActive(mk.x key) {
+    void setActive(ViewHolder key) {
         Entry entry = states.get(key);
         if (entry == null) {
             entry = Entry.obtain();
@@ -192,7 +195,7 @@ class TransitionStateTracker {
     /**
      * The entry stays even when no flag remains; dispatch, remove or clear drops it.
      */
-    void clearActive(mk.x key) {
+    void clearActive(ViewHolder key) {
         Entry entry = states.get(key);
         if (entry != null) {
             entry.flags &= ~Entry.FLAG_ACTIVE;
@@ -205,7 +208,7 @@ class TransitionStateTracker {
     void dispatch(Callback callback) {
         // Start from the end so that we can remove items without affecting indices.
         for (int index = states.size() - 1; index >= 0; index--) {
-            mk.x viewHolder = states.keyAt(index);
+            ViewHolder viewHolder = states.keyAt(index);
             Entry entry = states.removeAt(index);
             // Branch order matters. ACTIVE together with DEFERRED wins over every other bit, and
             // ACTIVE with no pre counts as removed. For example, flags 13 (1|4|8) go to onActive,
@@ -240,7 +243,7 @@ class TransitionStateTracker {
      * Matches by reference. Only the first hit scanning from the end of orderedKeys is removed;
      * the states entry goes back to the pool.
      */
-    void remove(mk.x viewHolder) {
+    void remove(ViewHolder viewHolder) {
         // Remove,if present, the key from orderedIds.
         for (int index = orderedKeys.size() - 1; index >= 0; index--) {
             if (viewHolder == orderedKeys.valueAt(index)) {
@@ -263,7 +266,7 @@ class TransitionStateTracker {
     /**
      * Clears only FLAG_ACTIVE; the entry and its pre and post stay.
      */
-    public void onKeyRemoved(mk.x viewHolder) {
+    public void onKeyRemoved(ViewHolder viewHolder) {
         clearActive(viewHolder);
     }
 }

@@ -6,27 +6,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.view.View;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransitionStateTrackerTest {
 
     private final TransitionStateTracker tracker = new TransitionStateTracker();
-    private final mk.f.c pre = new mk.f.c();
-    private final mk.f.c post = new mk.f.c();
+    private final ItemHolderInfo pre = new ItemHolderInfo();
+    private final ItemHolderInfo post = new ItemHolderInfo();
+
+    private static ViewHolder holder() {
+        return new ViewHolder(new View(RuntimeEnvironment.getApplication())) {
+        };
+    }
 
     @Test
     public void dispatchSendsEachFlagCombinationToItsBranchAndEmptiesTheTracker() {
-        mk.x active = new mk.x();
-        mk.x deferred = new mk.x();
-        mk.x prePost = new mk.x();
-        mk.x activeNoPre = new mk.x();
-        mk.x activeDeferred = new mk.x();
+        ViewHolder active = holder();
+        ViewHolder deferred = holder();
+        ViewHolder prePost = holder();
+        ViewHolder activeNoPre = holder();
+        ViewHolder activeDeferred = holder();
         tracker.setActive(active);
         tracker.setPre(active, pre);
         tracker.setPost(active, post);
@@ -40,19 +49,19 @@ public class TransitionStateTrackerTest {
         tracker.setDeferred(activeDeferred, pre);
         List<String> calls = new ArrayList<>();
         tracker.dispatch(new TransitionStateTracker.Callback() {
-            public void onRemoved(mk.x holder) {
+            public void onRemoved(ViewHolder holder) {
                 calls.add((holder == activeNoPre ? "activeNoPre" : "activeDeferred") + " removed");
             }
 
-            public void onActive(mk.x holder, mk.f.c p, mk.f.c q) {
+            public void onActive(ViewHolder holder, ItemHolderInfo p, ItemHolderInfo q) {
                 calls.add((holder == active && p == pre && q == post) + " active");
             }
 
-            public void onDeferred(mk.x holder, mk.f.c p, mk.f.c q) {
+            public void onDeferred(ViewHolder holder, ItemHolderInfo p, ItemHolderInfo q) {
                 calls.add((holder == deferred && p == pre && q == post) + " deferred");
             }
 
-            public void onPost(mk.x holder, mk.f.c p, mk.f.c q) {
+            public void onPost(ViewHolder holder, ItemHolderInfo p, ItemHolderInfo q) {
                 calls.add((holder == prePost && p == pre && q == post) + " post");
             }
         });
@@ -64,7 +73,7 @@ public class TransitionStateTrackerTest {
 
     @Test
     public void takeClearsItsFlagAndRecyclesAnEntryWithNeitherLeft() {
-        mk.x holder = new mk.x();
+        ViewHolder holder = holder();
         tracker.releasePool();
         tracker.setPre(holder, pre);
         tracker.setPost(holder, post);
@@ -83,8 +92,8 @@ public class TransitionStateTrackerTest {
 
     @Test
     public void removeDropsTheOrderedHolderAndItsEntry() {
-        mk.x holder = new mk.x();
-        mk.x other = new mk.x();
+        ViewHolder holder = holder();
+        ViewHolder other = holder();
         tracker.putOrdered(1, holder);
         tracker.putOrdered(2, other);
         tracker.setPre(holder, pre);
