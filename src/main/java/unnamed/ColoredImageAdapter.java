@@ -77,11 +77,11 @@ public class ColoredImageAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.container = (LinearLayout) rowView.findViewById(2131296454);
+            holder.container = rowView.findViewById(2131296454);
 
-            holder.thumbnail = (NetworkImageView) rowView.findViewById(R.id.imgbitmap);
-            holder.badge = (ImageView) rowView.findViewById(2131296576);
-            holder.title = (TextView) rowView.findViewById(R.id.name);
+            holder.thumbnail = rowView.findViewById(R.id.imgbitmap);
+            holder.badge = rowView.findViewById(2131296576);
+            holder.title = rowView.findViewById(R.id.name);
 
             // Cache the view objects in the tag,
             // so they can be re-accessed later

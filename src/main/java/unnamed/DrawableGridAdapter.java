@@ -57,10 +57,10 @@ public class DrawableGridAdapter extends BaseAdapter {
         // must be an Activity for the cast above.
         int width = metrics.widthPixels / 2;
         View vi = inflater.inflate(R.layout.gridlistitem, null);
-        holder.image = (ImageView) vi.findViewById(R.id.image);
+        holder.image = vi.findViewById(R.id.image);
         holder.image.setImageResource(drawableIds[position]);
 
-        holder.container = (LinearLayout) vi.findViewById(R.id.container);
+        holder.container = vi.findViewById(R.id.container);
         holder.container.setLayoutParams(new LinearLayout.LayoutParams(width,
                 width));
 

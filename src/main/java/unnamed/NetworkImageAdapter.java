@@ -70,10 +70,10 @@ public class NetworkImageAdapter extends BaseAdapter {
             // so they don't need to be re-fetched
 
             holder = new ViewHolder();
-            holder.thumbnail = (NetworkImageView) rowView.findViewById(R.id.imgbitmap);
+            holder.thumbnail = rowView.findViewById(R.id.imgbitmap);
 
-            holder.badge = (ImageView) rowView.findViewById(R.id.badge);
-            holder.title = (TextView) rowView.findViewById(R.id.name);
+            holder.badge = rowView.findViewById(R.id.badge);
+            holder.title = rowView.findViewById(R.id.name);
 
             // Cache the view objects in the tag,
             // so they can be re-accessed later

@@ -51,7 +51,7 @@ public class ResourceIdAdapter extends BaseAdapter {
         }
 
 
-        ImageView image = (ImageView) view.findViewById(2131296437);
+        ImageView image = view.findViewById(2131296437);
 
         // Each element is used as a drawable id; a null element throws when unboxed.
         image.setImageResource(resourceIds.get(i));

@@ -55,7 +55,7 @@ public class TypefaceListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.font_labels, null);
         }
 
-        label = (TextView) view.findViewById(R.id.label);
+        label = view.findViewById(R.id.label);
 
         // Every row shows the same sampleText; only the typeface changes by position.
         label.setText(sampleText);

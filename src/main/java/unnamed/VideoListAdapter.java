@@ -68,10 +68,10 @@ public class VideoListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.media_item, parent, false);
             holder = new ViewHolder();
-            holder.thumbnail = ((ImageView) convertView.findViewById(R.id.img_thumbnail));
-            holder.deleteButton = ((ImageView) convertView.findViewById(R.id.delete));
-            holder.shareButton = ((ImageView) convertView.findViewById(R.id.share));
-            holder.container = ((LinearLayout) convertView.findViewById(R.id.container));
+            holder.thumbnail = convertView.findViewById(R.id.img_thumbnail);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
+            holder.shareButton = convertView.findViewById(R.id.share);
+            holder.container = convertView.findViewById(R.id.container);
             // Size is set only when the cell is created; a reused cell keeps the size from its
             // first bind.
             holder.container.setLayoutParams(new LinearLayout.LayoutParams(i, i));

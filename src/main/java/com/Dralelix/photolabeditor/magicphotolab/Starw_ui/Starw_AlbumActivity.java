@@ -61,7 +61,7 @@ public class Starw_AlbumActivity extends BaseActivity {
 
 
 
-        imageGrid = (GridView) findViewById(R.id.gallery);
+        imageGrid = findViewById(R.id.gallery);
         nativeAdContainer = findViewById(R.id.nativead);
         loadNativeAd();
 
@@ -100,14 +100,14 @@ public class Starw_AlbumActivity extends BaseActivity {
                 // setLayout takes width then height, so second comes before first.
                 dialog.getWindow().setLayout(second, first);
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView image = (ImageView) dialog.findViewById(R.id.imageviewer);
+                ImageView image = dialog.findViewById(R.id.imageviewer);
                 image.setImageURI(Uri.parse(imagePaths.get(selectedIndex)));
                 dialog.show();
             }
         });
 
 
-        backButton = (ImageView) findViewById(R.id.back_btn_iv);
+        backButton = findViewById(R.id.back_btn_iv);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class Starw_AlbumActivity extends BaseActivity {
      */
     private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -50,7 +50,7 @@ public class Starw_CropActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
 
         findViewById(R.id.done_btn_tv).setOnClickListener(clickListener);
         findViewById(R.id.back_btn).setOnClickListener(clickListener);

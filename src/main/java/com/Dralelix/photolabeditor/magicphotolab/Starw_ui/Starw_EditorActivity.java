@@ -140,57 +140,57 @@ public class Starw_EditorActivity
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(this);
 
-        shareButton = (ImageView) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         shareButton.setOnClickListener(this);
 
-        canvasLayout = (FrameLayout) findViewById(R.id.canvas_frame);
+        canvasLayout = findViewById(R.id.canvas_frame);
 
-        frameImage = (ImageView) findViewById(R.id.frame);
+        frameImage = findViewById(R.id.frame);
         // Both static bitmaps must be set by earlier screens before this activity is created.
         frameImage.setImageBitmap(Starw_FrameSelectActivity.frameBitmap);
 
-        photoImage = (ImageView) findViewById(R.id.photo);
+        photoImage = findViewById(R.id.photo);
         photoImage.setImageBitmap(AppCache.photoBitmap);
         photoImage.setOnTouchListener(new ImageTouchListener());
 
-        framePanel = (LinearLayout) findViewById(R.id.frame_bottom_panel);
-        frameThumbList = (HorizontalListView) findViewById(R.id.frame_list);
-        stickerPanel = (LinearLayout) findViewById(R.id.sticker_bottom_panel);
-        stickerList = (HorizontalListView) findViewById(R.id.sticker_list);
-        overlayPanel = (LinearLayout) findViewById(R.id.overlay_bottom_panel);
-        overlayList = (HorizontalListView) findViewById(R.id.overlay_list);
-        overlayImage = (ImageView) findViewById(R.id.overlay);
-        overlayOpacitySeekBar = (SeekBar) findViewById(R.id.overlay_opacity);
-        frameOpacitySeekBar = (SeekBar) findViewById(R.id.frame_opacity);
-        effectPanel = (LinearLayout) findViewById(R.id.effect_bottom_panel);
-        shapeList = (HorizontalListView) findViewById(R.id.shapes_list);
-        shapeImage = (ImageView) findViewById(R.id.shape);
+        framePanel = findViewById(R.id.frame_bottom_panel);
+        frameThumbList = findViewById(R.id.frame_list);
+        stickerPanel = findViewById(R.id.sticker_bottom_panel);
+        stickerList = findViewById(R.id.sticker_list);
+        overlayPanel = findViewById(R.id.overlay_bottom_panel);
+        overlayList = findViewById(R.id.overlay_list);
+        overlayImage = findViewById(R.id.overlay);
+        overlayOpacitySeekBar = findViewById(R.id.overlay_opacity);
+        frameOpacitySeekBar = findViewById(R.id.frame_opacity);
+        effectPanel = findViewById(R.id.effect_bottom_panel);
+        shapeList = findViewById(R.id.shapes_list);
+        shapeImage = findViewById(R.id.shape);
 
-        textPanel = (LinearLayout) findViewById(R.id.text_bottom_panel);
-        toolScroll = (HorizontalScrollView) findViewById(R.id.tool_panel);
+        textPanel = findViewById(R.id.text_bottom_panel);
+        toolScroll = findViewById(R.id.tool_panel);
 
-        frameButton = (LinearLayout) findViewById(R.id.frame_tool);
+        frameButton = findViewById(R.id.frame_tool);
         frameButton.setOnClickListener(this);
 
-        textButton = (LinearLayout) findViewById(R.id.text_tool);
+        textButton = findViewById(R.id.text_tool);
         textButton.setOnClickListener(this);
 
-        overlayButton = (LinearLayout) findViewById(R.id.overlay_tool);
+        overlayButton = findViewById(R.id.overlay_tool);
         overlayButton.setOnClickListener(this);
 
-        textEditButton = (LinearLayout) findViewById(R.id.text);
+        textEditButton = findViewById(R.id.text);
         textEditButton.setOnClickListener(this);
 
-        stickerButton = (LinearLayout) findViewById(R.id.sticker_tool);
+        stickerButton = findViewById(R.id.sticker_tool);
         stickerButton.setOnClickListener(this);
 
-        effectButton = (LinearLayout) findViewById(R.id.effect_tool);
+        effectButton = findViewById(R.id.effect_tool);
         effectButton.setOnClickListener(this);
 
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class Starw_EditorActivity
             shapeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    shapeImage.setImageResource(((ResourceItem) shapeItems.get(position)).getLabelId());
+                    shapeImage.setImageResource(shapeItems.get(position).getLabelId());
                 }
             });
 
@@ -778,26 +778,26 @@ public class Starw_EditorActivity
             SeekBar seekBar;
             RadioGroup radioGroup;
 
-            close = (ImageView) findViewById(R.id.close);
-            done = (ImageView) findViewById(R.id.done);
-            canvasLayout = (LinearLayout) findViewById(R.id.test_layout);
-            textEdit = (EditText) findViewById(R.id.text_edit);
+            close = findViewById(R.id.close);
+            done = findViewById(R.id.done);
+            canvasLayout = findViewById(R.id.test_layout);
+            textEdit = findViewById(R.id.text_edit);
             textEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-            previewText = (TextView) findViewById(R.id.preview_text);
-            seekBar = (SeekBar) findViewById(R.id.size_seek_bar);
+            previewText = findViewById(R.id.preview_text);
+            seekBar = findViewById(R.id.size_seek_bar);
             // The range is 0..70 and starts at 30, which matches textSize's initial value.
             // setTextSize takes scaled pixels, and progress 0 gives size 0.
             seekBar.setMax(70);
             seekBar.setProgress(30);
 
-            radioGroup = (RadioGroup) findViewById(R.id.effect_radio_group);
-            fontList = (HorizontalListView) findViewById(R.id.font_list);
+            radioGroup = findViewById(R.id.effect_radio_group);
+            fontList = findViewById(R.id.font_list);
 
-            fontButton = (LinearLayout) findViewById(R.id.button_font);
-            sizeButton = (LinearLayout) findViewById(R.id.button_size);
-            colorButton = (LinearLayout) findViewById(R.id.button_color);
-            effectButton = (LinearLayout) findViewById(R.id.button_effect);
-            shaderButton = (LinearLayout) findViewById(R.id.button_shader);
+            fontButton = findViewById(R.id.button_font);
+            sizeButton = findViewById(R.id.button_size);
+            colorButton = findViewById(R.id.button_color);
+            effectButton = findViewById(R.id.button_effect);
+            shaderButton = findViewById(R.id.button_shader);
 
             loadFontList();
 
@@ -1218,48 +1218,48 @@ public class Starw_EditorActivity
     }
 
     private void initEffectButtons() {
-        effectIconH = (ImageView) findViewById(R.id.e1);
+        effectIconH = findViewById(R.id.e1);
         effectIconH.setOnClickListener(this);
-        effectIconT = (ImageView) findViewById(R.id.t);
+        effectIconT = findViewById(R.id.t);
         effectIconT.setImageBitmap(AppCache.photoBitmap);
         effectIconT.setOnClickListener(this);
-        effectIconA = (ImageView) findViewById(R.id.a);
+        effectIconA = findViewById(R.id.a);
         effectIconA.setImageBitmap(AppCache.photoBitmap);
         effectIconA.setOnClickListener(this);
-        effectIconB = (ImageView) findViewById(R.id.b);
+        effectIconB = findViewById(R.id.b);
         effectIconB.setImageBitmap(AppCache.photoBitmap);
         effectIconB.setOnClickListener(this);
-        effectIconC = (ImageView) findViewById(R.id.c);
+        effectIconC = findViewById(R.id.c);
         effectIconC.setImageBitmap(AppCache.photoBitmap);
         effectIconC.setOnClickListener(this);
-        effectIconD = (ImageView) findViewById(R.id.d);
+        effectIconD = findViewById(R.id.d);
         effectIconD.setImageBitmap(AppCache.photoBitmap);
         effectIconD.setOnClickListener(this);
-        effectIconE = (ImageView) findViewById(R.id.e);
+        effectIconE = findViewById(R.id.e);
         effectIconE.setImageBitmap(AppCache.photoBitmap);
         effectIconE.setOnClickListener(this);
-        effectIconF = (ImageView) findViewById(R.id.f);
+        effectIconF = findViewById(R.id.f);
         effectIconF.setImageBitmap(AppCache.photoBitmap);
         effectIconF.setOnClickListener(this);
-        effectIconG = (ImageView) findViewById(R.id.g);
+        effectIconG = findViewById(R.id.g);
         effectIconG.setImageBitmap(AppCache.photoBitmap);
         effectIconG.setOnClickListener(this);
-        effectIconU = (ImageView) findViewById(R.id.u);
+        effectIconU = findViewById(R.id.u);
         effectIconU.setImageBitmap(AppCache.photoBitmap);
         effectIconU.setOnClickListener(this);
-        effectIconV = (ImageView) findViewById(R.id.v);
+        effectIconV = findViewById(R.id.v);
         effectIconV.setImageBitmap(AppCache.photoBitmap);
         effectIconV.setOnClickListener(this);
-        effectIconW = (ImageView) findViewById(R.id.w);
+        effectIconW = findViewById(R.id.w);
         effectIconW.setImageBitmap(AppCache.photoBitmap);
         effectIconW.setOnClickListener(this);
-        effectIconX = (ImageView) findViewById(R.id.x);
+        effectIconX = findViewById(R.id.x);
         effectIconX.setImageBitmap(AppCache.photoBitmap);
         effectIconX.setOnClickListener(this);
-        effectIconY = (ImageView) findViewById(R.id.y);
+        effectIconY = findViewById(R.id.y);
         effectIconY.setImageBitmap(AppCache.photoBitmap);
         effectIconY.setOnClickListener(this);
-        effectIconZ = (ImageView) findViewById(R.id.z);
+        effectIconZ = findViewById(R.id.z);
         effectIconZ.setImageBitmap(AppCache.photoBitmap);
         effectIconZ.setOnClickListener(this);
         // Effects are applied only after every thumbnail has its bitmap. The pairing of ids to
@@ -1283,7 +1283,7 @@ public class Starw_EditorActivity
 
     private void initBannerAd() {
         bannerAd = new AdView(this, AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
-        adContainer = (LinearLayout) findViewById(R.id.ad_container);
+        adContainer = findViewById(R.id.ad_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
     }

@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -47,8 +48,8 @@ public class Starw_ExitActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        adLayout = (LinearLayout) findViewById(R.id.adLayout);
-        appGrid = (GridView) findViewById(R.id.appgrid);
+        adLayout = findViewById(R.id.adLayout);
+        appGrid = findViewById(R.id.appgrid);
 
         findViewById(R.id.llExit).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,8 +80,7 @@ public class Starw_ExitActivity extends BaseActivity {
     }
 
     private void requestApps() {
-        // method 1 is a POST request
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, AdConfig.apiUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AdConfig.apiUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("Responce11111 ", "> " + response);

@@ -53,7 +53,7 @@ public class Starw_FrameSelectActivity extends BaseActivity {
 
         loadBannerAd();
 
-        frameGrid = (GridView) findViewById(R.id.frame_grid);
+        frameGrid = findViewById(R.id.frame_grid);
         // The adapter and the click handler both index frameIds, so a grid position maps straight
         // to frameIds[position].
         frameGrid.setAdapter(new DrawableGridAdapter(Starw_FrameSelectActivity.this,frameIds));
@@ -227,11 +227,11 @@ public class Starw_FrameSelectActivity extends BaseActivity {
         // Index 0 places the ad choices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        TextView advertiser = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView headline = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView description = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_icon_view);
-        Button cta = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        TextView advertiser = adView.findViewById(R.id.native_ad_title);
+        TextView headline = adView.findViewById(R.id.native_ad_body);
+        TextView description = adView.findViewById(R.id.native_ad_social_context);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_icon_view);
+        Button cta = adView.findViewById(R.id.native_ad_call_to_action);
         cta.setText(bannerAd.getAdCallToAction());
         cta.setVisibility(bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 

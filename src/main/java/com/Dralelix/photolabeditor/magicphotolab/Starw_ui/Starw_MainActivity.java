@@ -39,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -80,7 +81,7 @@ public class Starw_MainActivity extends BaseActivity {
 
         // Storage permissions are only checked at runtime from API 23. Below that this block is
         // skipped, as they are granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 // Both permissions are passed together with request code 10 whenever either one is
                 // not granted, even if the other already is.
@@ -88,18 +89,18 @@ public class Starw_MainActivity extends BaseActivity {
             }
         }
 
-        templateList=(HorizontalListView) findViewById(R.id.template_list);
-        albumButton=(LinearLayout)findViewById(R.id.album_button);
-        frameSelectButton=(LinearLayout)findViewById(R.id.frame_select_button);
+        templateList=findViewById(R.id.template_list);
+        albumButton=findViewById(R.id.album_button);
+        frameSelectButton=findViewById(R.id.frame_select_button);
         frameSelectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Starw_MainActivity.this,Starw_FrameSelectActivity.class));
             }
         });
-        adContainer=(FrameLayout) findViewById(R.id.adContainer);
+        adContainer=findViewById(R.id.adContainer);
         loadNativeAd();
-        rateButton=(LinearLayout)findViewById(R.id.rate_button);
+        rateButton=findViewById(R.id.rate_button);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,8 +116,8 @@ public class Starw_MainActivity extends BaseActivity {
             }
         });
 
-        offlineImage=(ImageView) findViewById(R.id.offline_image);
-        onlineLayout=(LinearLayout) findViewById(R.id.online_layout);
+        offlineImage=findViewById(R.id.offline_image);
+        onlineLayout=findViewById(R.id.online_layout);
 
         // Connectivity is read once here. The two views do not swap if the network changes while
         // the screen is open.
@@ -148,8 +149,7 @@ public class Starw_MainActivity extends BaseActivity {
      * its cause.
      */
     private void loadTemplates(){
-        // Method 1 is a POST request
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, AdConfig.templatesUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, AdConfig.templatesUrl, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("Responce11111 ", "> " + response);
@@ -264,7 +264,7 @@ public class Starw_MainActivity extends BaseActivity {
      * parts when the ad is bound.
      */
     private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

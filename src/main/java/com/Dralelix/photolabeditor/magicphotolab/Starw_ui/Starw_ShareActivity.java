@@ -67,7 +67,7 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        adContainer=(LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer=findViewById(R.id.native_ad_container);
         loadNativeAd(this,adContainer);
 
         // interstitialAd must be assigned before showInterstitial, which dereferences the field.
@@ -79,10 +79,10 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews(){
 
-        backButton=(ImageView)findViewById(R.id.back_button);
+        backButton=findViewById(R.id.back_button);
         backButton.setOnClickListener(this);
 
-        previewImage=(ImageView)findViewById(R.id.preview_image);
+        previewImage=findViewById(R.id.preview_image);
 
         previewImage.setImageURI(Uri.parse(AppCache.imagePath));
 
@@ -102,23 +102,23 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
                 dialog.getWindow().setLayout(deviceWidth, deviceHeight);
                 dialog.setCanceledOnTouchOutside(true);
 
-                ImageView previewImageD=(ImageView)dialog.findViewById(R.id.full_image);
+                ImageView previewImageD=dialog.findViewById(R.id.full_image);
                 previewImageD.setImageURI(Uri.parse(AppCache.imagePath));
 
                 dialog.show();
             }
         });
 
-        pathText=(TextView)findViewById(R.id.path_text);
+        pathText=findViewById(R.id.path_text);
         pathText.setText(" Path :- "+AppCache.imagePath);
 
-        whatsappButton=(ImageView)findViewById(R.id.whatsapp_button);
+        whatsappButton=findViewById(R.id.whatsapp_button);
         whatsappButton.setOnClickListener(this);
-        facebookButton=(ImageView)findViewById(R.id.facebook_button);
+        facebookButton=findViewById(R.id.facebook_button);
         facebookButton.setOnClickListener(this);
-        instagramButton=(ImageView)findViewById(R.id.instagram_button);
+        instagramButton=findViewById(R.id.instagram_button);
         instagramButton.setOnClickListener(this);
-        moreButton=(ImageView)findViewById(R.id.more_button);
+        moreButton=findViewById(R.id.more_button);
         moreButton.setOnClickListener(this);
 
     }
@@ -265,18 +265,18 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.facebook_ad_layout, adContainer, false);
         adContainer.addView(nativeAdView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) nativeAdView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = nativeAdView.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
         // Index 0 puts the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
