@@ -64,7 +64,7 @@ public class BitmapListAdapter extends BaseAdapter {
 
         }
 
-        ImageView image = view.findViewById(2131296424);
+        ImageView image = view.findViewById(R.id.bitmap_image);
 
         Bitmap result = BitmapFactory.decodeResource(context.getResources(), items.get(i).getResourceId());
 

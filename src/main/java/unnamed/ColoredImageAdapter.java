@@ -30,7 +30,7 @@ public class ColoredImageAdapter extends BaseAdapter {
     /**
      * Four background resources, cycled by position.
      */
-    private int[] backgroundColors = {2131165275, 2131165276, 2131165277, 2131165278};
+    private int[] backgroundColors = {R.drawable.row_background_1, R.drawable.row_background_2, R.drawable.row_background_3, R.drawable.row_background_4};
 
     public ColoredImageAdapter(Context context, ArrayList<String> imageUrls, ArrayList<String> labels) {
         this.context = context;
@@ -77,10 +77,10 @@ public class ColoredImageAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.container = rowView.findViewById(2131296454);
+            holder.container = rowView.findViewById(R.id.row_container);
 
             holder.thumbnail = rowView.findViewById(R.id.imgbitmap);
-            holder.badge = rowView.findViewById(2131296576);
+            holder.badge = rowView.findViewById(R.id.new_badge);
             holder.title = rowView.findViewById(R.id.name);
 
             // Cache the view objects in the tag,

@@ -54,7 +54,7 @@ public class EditorItemAdapter extends BaseAdapter {
 	    }
 		
 		// With no parent at inflate, the root's layout_ attributes are not applied.
-		ImageView image = view.findViewById(2131296501);
+		ImageView image = view.findViewById(R.id.item_image);
 		
 		Bitmap result = BitmapFactory.decodeResource(context.getResources(),
 				items.get(i).getResourceId());

@@ -51,7 +51,7 @@ public class ResourceIdAdapter extends BaseAdapter {
         }
 
 
-        ImageView image = view.findViewById(2131296437);
+        ImageView image = view.findViewById(R.id.sticker_image);
 
         // Each element is used as a drawable id; a null element throws when unboxed.
         image.setImageResource(resourceIds.get(i));
