@@ -35,14 +35,14 @@ import java.util.ArrayList;
 
 import unnamed.AdConfig;
 import unnamed.BaseActivity;
-import unnamed.VideoListAdapter;
+import unnamed.SavedImageAdapter;
 
 /**
  * Shows the images saved in the app's own folder on external storage as a grid. Tapping one opens
  * it full screen in a dialog.
  */
 public class Starw_AlbumActivity extends BaseActivity {
-    VideoListAdapter imageAdapter;
+    SavedImageAdapter imageAdapter;
     private GridView imageGrid;
     /**
      * This list is static, so it outlives any one instance. onCreate clears it before each reload.
@@ -67,7 +67,7 @@ public class Starw_AlbumActivity extends BaseActivity {
 
         // The adapter wraps this same list object, which loadImages fills afterwards. That is why
         // the order of construction, filling and setAdapter works.
-        imageAdapter = new VideoListAdapter(this,imagePaths);
+        imageAdapter = new SavedImageAdapter(this,imagePaths);
 
         // Without this, reopening the screen would add every file again on top of the entries from
         // the last visit.

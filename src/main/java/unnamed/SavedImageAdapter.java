@@ -23,9 +23,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid of video thumbnails built from file paths. Each cell has share and delete buttons.
+ * Grid of the saved images' thumbnails, built from their file paths. Each cell has share and delete buttons.
  */
-public class VideoListAdapter extends BaseAdapter {
+public class SavedImageAdapter extends BaseAdapter {
     static class ViewHolder {
         ImageView thumbnail;
         ImageView deleteButton;
@@ -36,7 +36,7 @@ public class VideoListAdapter extends BaseAdapter {
     ArrayList<String> paths = new ArrayList();
     SparseBooleanArray checked;
 
-    public VideoListAdapter(Activity activity, ArrayList<String> paths) {
+    public SavedImageAdapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
         this.paths = paths;
         this.checked = new SparseBooleanArray(this.paths.size());
@@ -54,7 +54,7 @@ public class VideoListAdapter extends BaseAdapter {
      * Returns the boxed position, not the path.
      */
     public Object getItem(int position) {
-        return Integer.valueOf(position);
+        return position;
     }
 
     public View getView(final int position, View convertView, final ViewGroup parent) {
@@ -62,7 +62,7 @@ public class VideoListAdapter extends BaseAdapter {
         DisplayMetrics metrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Cells are square at half the screen width. For example, 1080 px wide gives 540 x 540.
-        int i = metrics.widthPixels / 2;
+        int cellSize = metrics.widthPixels / 2;
 
         final ViewHolder holder;
         if (convertView == null) {
@@ -74,7 +74,7 @@ public class VideoListAdapter extends BaseAdapter {
             holder.container = convertView.findViewById(R.id.container);
             // Size is set only when the cell is created; a reused cell keeps the size from its
             // first bind.
-            holder.container.setLayoutParams(new LinearLayout.LayoutParams(i, i));
+            holder.container.setLayoutParams(new LinearLayout.LayoutParams(cellSize, cellSize));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -84,28 +84,28 @@ public class VideoListAdapter extends BaseAdapter {
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoListAdapter.this.shareVideo(activity.getResources().getString(R.string.share_text) + " Created By : " + AppCache.appName, VideoListAdapter.this.paths.get(position));
+                shareImage(activity.getResources().getString(R.string.share_text) + " Created By : " + AppCache.appName, paths.get(position));
             }
         });
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(VideoListAdapter.this.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Delete");
                 builder.setMessage("Do You Want to Delete ?").setCancelable(false)
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The file is deleted only if it exists, and the delete result is
                                 // not checked. The list entry is removed either way.
-                                final File file = new File(VideoListAdapter.this.paths.get(position));
+                                final File file = new File(paths.get(position));
                                 if (file.exists())
                                     file.delete();
                                 // Removal uses the bound position. notifyDataSetChanged rebinds
                                 // the rows, so later taps see the shifted positions.
-                                VideoListAdapter.this.paths.remove(position);
-                                VideoListAdapter.this.notifyDataSetChanged();
-                                if (VideoListAdapter.this.paths.size() == 0)
-                                    Toast.makeText(VideoListAdapter.this.activity, "No Image Found..", Toast.LENGTH_LONG).show();
+                                paths.remove(position);
+                                notifyDataSetChanged();
+                                if (paths.size() == 0)
+                                    Toast.makeText(activity, "No Image Found..", Toast.LENGTH_LONG).show();
                             }
                         })
                         .setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -125,17 +125,17 @@ public class VideoListAdapter extends BaseAdapter {
      * The file is scanned first, and the share intent starts only in the scan callback using the
      * uri from the scan. That uri is null if the scan did not insert the file.
      */
-    public void shareVideo(final String text, final String path) {
+    public void shareImage(final String text, final String path) {
         MediaScannerConnection.scanFile(this.activity, new String[]{
                 path
         }, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String scannedPath, Uri uri) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.TEXT", text);
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(524288);
-                VideoListAdapter.this.activity.startActivity(Intent.createChooser(intent, "Share Video"));
+                intent.putExtra(Intent.EXTRA_TEXT, text);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                activity.startActivity(Intent.createChooser(intent, "Share Video"));
             }
         });
     }
