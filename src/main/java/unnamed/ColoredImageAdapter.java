@@ -94,8 +94,8 @@ public class ColoredImageAdapter extends BaseAdapter {
 
         // The background is chosen on every bind, reused rows included. For example, position 5
         // gives index 1.
-        int color = position % backgroundColors.length;
-        holder.container.setBackgroundResource(backgroundColors[color]);
+        int index = position % backgroundColors.length;
+        holder.container.setBackgroundResource(backgroundColors[index]);
 
         // This gets a reference to the loader assigned to your VolleySingleton
         loader = VolleySingleton.getInstance(context).getImageLoader();

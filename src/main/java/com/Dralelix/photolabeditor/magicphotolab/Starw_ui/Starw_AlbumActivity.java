@@ -93,12 +93,11 @@ public class Starw_AlbumActivity extends BaseActivity {
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // A factor of 1.0 keeps the full screen size. A smaller factor sizes the dialog
                 // proportionally, e.g. 0.8 of 1920 px gives 1536.
-                int first = (int) (metrics.heightPixels * (1.0));
-                int second = (int) (metrics.widthPixels * (1.0));
+                int height = (int) (metrics.heightPixels * (1.0));
+                int width = (int) (metrics.widthPixels * (1.0));
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.viewpagerlayout);
-                // setLayout takes width then height, so second comes before first.
-                dialog.getWindow().setLayout(second, first);
+                dialog.getWindow().setLayout(width, height);
                 dialog.setCanceledOnTouchOutside(true);
                 ImageView image = dialog.findViewById(R.id.imageviewer);
                 image.setImageURI(Uri.parse(imagePaths.get(selectedIndex)));

@@ -210,7 +210,7 @@ public class Starw_EditorActivity
             case R.id.share:
                 editModeListener.exitEditMode();
                 hideAllPanels();
-                hideAd();
+                showAdIfReady();
                 shareImage();
                 break;
 
@@ -257,7 +257,7 @@ public class Starw_EditorActivity
                 break;
 
             case R.id.sticker_tool:
-                hideAd();
+                showAdIfReady();
                 editModeListener.exitEditMode();
                 if (stickerPanel.getVisibility() == View.VISIBLE) {
                     stickerPanel.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class Starw_EditorActivity
             case R.id.text:
                 editModeListener.exitEditMode();
                 hideAllPanels();
-                hideAd();
+                showAdIfReady();
                 // The dialog is an inner class, so it writes editedBitmap, adManager, fonts and
                 // textSize on this activity.
                 final TextEditDialog editTextDialog = new TextEditDialog(this);
@@ -655,56 +655,56 @@ public class Starw_EditorActivity
 
     private void loadStickerIds() {
         stickerIds = new ArrayList<>();
-        stickerIds.add((R.drawable.picadd_emoji8));
-        stickerIds.add((R.drawable.picadd_emoji19));
-        stickerIds.add((R.drawable.picadd_emoji30));
-        stickerIds.add((R.drawable.picadd_emoji41));
-        stickerIds.add((R.drawable.picadd_emoji52));
-        stickerIds.add((R.drawable.picadd_emoji54));
-        stickerIds.add((R.drawable.picadd_emoji55));
-        stickerIds.add((R.drawable.picadd_emoji56));
-        stickerIds.add((R.drawable.picadd_emoji57));
-        stickerIds.add((R.drawable.picadd_emoji9));
-        stickerIds.add((R.drawable.picadd_emoji10));
-        stickerIds.add((R.drawable.picadd_emoji11));
-        stickerIds.add((R.drawable.picadd_emoji12));
-        stickerIds.add((R.drawable.picadd_emoji13));
-        stickerIds.add((R.drawable.picadd_emoji14));
-        stickerIds.add((R.drawable.picadd_emoji15));
-        stickerIds.add((R.drawable.picadd_emoji16));
-        stickerIds.add((R.drawable.picadd_emoji17));
-        stickerIds.add((R.drawable.picadd_emoji18));
-        stickerIds.add((R.drawable.picadd_emoji20));
-        stickerIds.add((R.drawable.picadd_emoji21));
-        stickerIds.add((R.drawable.picadd_emoji22));
-        stickerIds.add((R.drawable.picadd_emoji23));
-        stickerIds.add((R.drawable.picadd_emoji24));
-        stickerIds.add((R.drawable.picadd_emoji25));
-        stickerIds.add((R.drawable.picadd_emoji26));
-        stickerIds.add((R.drawable.picadd_emoji27));
-        stickerIds.add((R.drawable.picadd_emoji28));
-        stickerIds.add((R.drawable.picadd_emoji29));
-        stickerIds.add((R.drawable.picadd_emoji31));
-        stickerIds.add((R.drawable.picadd_emoji32));
-        stickerIds.add((R.drawable.picadd_emoji33));
-        stickerIds.add((R.drawable.picadd_emoji34));
-        stickerIds.add((R.drawable.picadd_emoji35));
-        stickerIds.add((R.drawable.picadd_emoji36));
-        stickerIds.add((R.drawable.picadd_emoji37));
-        stickerIds.add((R.drawable.picadd_emoji38));
-        stickerIds.add((R.drawable.picadd_emoji39));
-        stickerIds.add((R.drawable.picadd_emoji40));
-        stickerIds.add((R.drawable.picadd_emoji42));
-        stickerIds.add((R.drawable.picadd_emoji43));
-        stickerIds.add((R.drawable.picadd_emoji44));
-        stickerIds.add((R.drawable.picadd_emoji45));
-        stickerIds.add((R.drawable.picadd_emoji46));
-        stickerIds.add((R.drawable.picadd_emoji47));
-        stickerIds.add((R.drawable.picadd_emoji48));
-        stickerIds.add((R.drawable.picadd_emoji49));
-        stickerIds.add((R.drawable.picadd_emoji50));
-        stickerIds.add((R.drawable.picadd_emoji51));
-        stickerIds.add((R.drawable.picadd_emoji53));
+        stickerIds.add(R.drawable.picadd_emoji8);
+        stickerIds.add(R.drawable.picadd_emoji19);
+        stickerIds.add(R.drawable.picadd_emoji30);
+        stickerIds.add(R.drawable.picadd_emoji41);
+        stickerIds.add(R.drawable.picadd_emoji52);
+        stickerIds.add(R.drawable.picadd_emoji54);
+        stickerIds.add(R.drawable.picadd_emoji55);
+        stickerIds.add(R.drawable.picadd_emoji56);
+        stickerIds.add(R.drawable.picadd_emoji57);
+        stickerIds.add(R.drawable.picadd_emoji9);
+        stickerIds.add(R.drawable.picadd_emoji10);
+        stickerIds.add(R.drawable.picadd_emoji11);
+        stickerIds.add(R.drawable.picadd_emoji12);
+        stickerIds.add(R.drawable.picadd_emoji13);
+        stickerIds.add(R.drawable.picadd_emoji14);
+        stickerIds.add(R.drawable.picadd_emoji15);
+        stickerIds.add(R.drawable.picadd_emoji16);
+        stickerIds.add(R.drawable.picadd_emoji17);
+        stickerIds.add(R.drawable.picadd_emoji18);
+        stickerIds.add(R.drawable.picadd_emoji20);
+        stickerIds.add(R.drawable.picadd_emoji21);
+        stickerIds.add(R.drawable.picadd_emoji22);
+        stickerIds.add(R.drawable.picadd_emoji23);
+        stickerIds.add(R.drawable.picadd_emoji24);
+        stickerIds.add(R.drawable.picadd_emoji25);
+        stickerIds.add(R.drawable.picadd_emoji26);
+        stickerIds.add(R.drawable.picadd_emoji27);
+        stickerIds.add(R.drawable.picadd_emoji28);
+        stickerIds.add(R.drawable.picadd_emoji29);
+        stickerIds.add(R.drawable.picadd_emoji31);
+        stickerIds.add(R.drawable.picadd_emoji32);
+        stickerIds.add(R.drawable.picadd_emoji33);
+        stickerIds.add(R.drawable.picadd_emoji34);
+        stickerIds.add(R.drawable.picadd_emoji35);
+        stickerIds.add(R.drawable.picadd_emoji36);
+        stickerIds.add(R.drawable.picadd_emoji37);
+        stickerIds.add(R.drawable.picadd_emoji38);
+        stickerIds.add(R.drawable.picadd_emoji39);
+        stickerIds.add(R.drawable.picadd_emoji40);
+        stickerIds.add(R.drawable.picadd_emoji42);
+        stickerIds.add(R.drawable.picadd_emoji43);
+        stickerIds.add(R.drawable.picadd_emoji44);
+        stickerIds.add(R.drawable.picadd_emoji45);
+        stickerIds.add(R.drawable.picadd_emoji46);
+        stickerIds.add(R.drawable.picadd_emoji47);
+        stickerIds.add(R.drawable.picadd_emoji48);
+        stickerIds.add(R.drawable.picadd_emoji49);
+        stickerIds.add(R.drawable.picadd_emoji50);
+        stickerIds.add(R.drawable.picadd_emoji51);
+        stickerIds.add(R.drawable.picadd_emoji53);
     }
 
 
@@ -921,27 +921,27 @@ public class Starw_EditorActivity
                     // Positions follow the order of loadFontList, 0 to 10. Any other position
                     // leaves the typeface unchanged.
                     if (position == 0) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont1(activity));
+                        previewText.setTypeface(FontProvider.getFont1(activity));
                     } else if (position == 1) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont2(activity));
+                        previewText.setTypeface(FontProvider.getFont2(activity));
                     } else if (position == 2) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont3(activity));
+                        previewText.setTypeface(FontProvider.getFont3(activity));
                     } else if (position == 3) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont4(activity));
+                        previewText.setTypeface(FontProvider.getFont4(activity));
                     } else if (position == 4) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont5(activity));
+                        previewText.setTypeface(FontProvider.getFont5(activity));
                     } else if (position == 5) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont6(activity));
+                        previewText.setTypeface(FontProvider.getFont6(activity));
                     } else if (position == 6) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont7(activity));
+                        previewText.setTypeface(FontProvider.getFont7(activity));
                     } else if (position == 7) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont8(activity));
+                        previewText.setTypeface(FontProvider.getFont8(activity));
                     } else if (position == 8) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont9(activity));
+                        previewText.setTypeface(FontProvider.getFont9(activity));
                     } else if (position == 9) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont10(activity));
+                        previewText.setTypeface(FontProvider.getFont10(activity));
                     } else if (position == 10) {
-                        previewText.setTypeface(unnamed.FontProvider.getFont11(activity));
+                        previewText.setTypeface(FontProvider.getFont11(activity));
                     }
                 }
 
@@ -988,17 +988,17 @@ public class Starw_EditorActivity
          */
         private void loadFontList() {
             fonts = new ArrayList<>();
-            fonts.add(unnamed.FontProvider.getFont1(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont2(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont3(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont4(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont5(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont6(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont7(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont8(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont9(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont10(getApplicationContext()));
-            fonts.add(unnamed.FontProvider.getFont11(getApplicationContext()));
+            fonts.add(FontProvider.getFont1(getApplicationContext()));
+            fonts.add(FontProvider.getFont2(getApplicationContext()));
+            fonts.add(FontProvider.getFont3(getApplicationContext()));
+            fonts.add(FontProvider.getFont4(getApplicationContext()));
+            fonts.add(FontProvider.getFont5(getApplicationContext()));
+            fonts.add(FontProvider.getFont6(getApplicationContext()));
+            fonts.add(FontProvider.getFont7(getApplicationContext()));
+            fonts.add(FontProvider.getFont8(getApplicationContext()));
+            fonts.add(FontProvider.getFont9(getApplicationContext()));
+            fonts.add(FontProvider.getFont10(getApplicationContext()));
+            fonts.add(FontProvider.getFont11(getApplicationContext()));
         }
     }
 
@@ -1323,7 +1323,7 @@ public class Starw_EditorActivity
      * Shows the interstitial held by adManager, but only once it has loaded. adManager stays null
      * until the text dialog has opened once, so before that this call does nothing.
      */
-    private void hideAd() {
+    private void showAdIfReady() {
         if (adManager != null && adManager.isLoaded()) {
             adManager.show();
         }

@@ -70,9 +70,9 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         adContainer=findViewById(R.id.native_ad_container);
         loadNativeAd(this,adContainer);
 
-        // interstitialAd must be assigned before showInterstitial, which dereferences the field.
-        interstitialAd=loadInterstitial();
-        showInterstitial();
+        // interstitialAd must be assigned before requestAd, which dereferences the field.
+        interstitialAd=createInterstitialAd();
+        requestAd();
 
         initViews();
     }
@@ -102,8 +102,8 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
                 dialog.getWindow().setLayout(deviceWidth, deviceHeight);
                 dialog.setCanceledOnTouchOutside(true);
 
-                ImageView previewImageD=dialog.findViewById(R.id.full_image);
-                previewImageD.setImageURI(Uri.parse(AppCache.imagePath));
+                ImageView fullImage=dialog.findViewById(R.id.full_image);
+                fullImage.setImageURI(Uri.parse(AppCache.imagePath));
 
                 dialog.show();
             }
@@ -168,7 +168,7 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.more_button:
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share)+" Create By : "+AppCache.appName);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AppCache.imagePath)));
@@ -182,7 +182,7 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
     }
 
-    private InterstitialAd loadInterstitial() {
+    private InterstitialAd createInterstitialAd() {
         final InterstitialAd interstitialAd=new InterstitialAd(Starw_ShareActivity.this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.setAdListener(new AdListener(){
@@ -193,16 +193,16 @@ public class Starw_ShareActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAdOpened() {
             }
-            // onAdClosed calls showInterstitial, which sends another request on the same object.
+            // onAdClosed calls requestAd, which sends another request on the same object.
             @Override
             public void onAdClosed() {
-                showInterstitial();
+                requestAd();
             }
         });
         return interstitialAd;
     }
 
-    private void showInterstitial() {
+    private void requestAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
