@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.Dralelix.photolabeditor.magicphotolab.R;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,7 +166,7 @@ public class FrameAndCropTest {
         Starw_CropActivity crop = cropScreen(photo(600, 400));
         idle();
         // The interstitial is requested when the screen opens, so Done can show it.
-        assertTrue(((com.google.android.gms.ads.InterstitialAd) ReflectionHelpers.getField(crop, "adHandler")).isLoaded());
+        assertTrue(((InterstitialAd) ReflectionHelpers.getField(crop, "adHandler")).isLoaded());
         click(crop, R.id.done_btn_tv);
         // The centred 400x400 square is shrunk to the 320 pixel wide default screen.
         Bitmap result = AppCache.photoBitmap;
